@@ -1,0 +1,15 @@
+package com.dorbedor.mobile.core.data.calendar.remote;
+
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+
+/**
+ * Returns the raw JSON body. CalendarRemote extracts and parses it.
+ */
+public interface CalendarService {
+    @GET("remove-me")
+    Observable<JsonObject> downloadAll();
+}

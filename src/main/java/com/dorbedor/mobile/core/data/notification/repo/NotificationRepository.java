@@ -1,0 +1,25 @@
+package com.dorbedor.mobile.core.data.notification.repo;
+
+import com.dorbedor.mobile.core.data.notification.remote.NotificationRemoteSource;
+import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.fcm.token.TokenProvider;
+
+import io.reactivex.Completable;
+
+import javax.inject.Inject;
+
+public class NotificationRepository implements NotificationRepositorySource {
+
+    @Inject NotificationRemoteSource remote;
+    @Inject TokenProvider provider;
+
+    public NotificationRepository() {
+        Tooth.inject(this, "REMOTE_SOURCES");
+    }
+
+    @Override
+    public Completable updateToken() {
+        // getToken is read when updateToken is called, not when the Completable is subscribed.
+        return remote.updateToken(provider.getToken());
+    }
+}

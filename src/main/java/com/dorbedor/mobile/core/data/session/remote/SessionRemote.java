@@ -1,0 +1,67 @@
+package com.dorbedor.mobile.core.data.session.remote;
+
+import android.support.annotation.NonNull;
+
+import com.dorbedor.mobile.core.data.base.remote.BaseRemoteSource;
+import com.dorbedor.mobile.core.data.session.Session;
+import com.dorbedor.mobile.core.di.Tooth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Remote session source under the "sessions" path.
+ */
+public class SessionRemote extends BaseRemoteSource<SessionService>
+        implements SessionRemoteSource {
+    @Inject
+    SessionParser sessionParser;
+
+    public SessionRemote() {
+        super("sessions", SessionService.class);
+        Tooth.inject(this, "PARSERS");
+    }
+
+    @Override
+    public Observable<List<Session>> downloadAll() {
+        // Expects a response whose "docs" field holds an array of session objects.
+        Observable<JsonObject> call = build()
+                .call(service.downloadAll());
+
+        return call.map(json -> {
+            JsonArray array = json
+                    .get("docs")
+                    .getAsJsonArray();
+            List<Session> sessions = new ArrayList<>();
+            for (int i = 0, n = array.size(); i < n; i++) {
+                JsonObject object = array.get(i).getAsJsonObject();
+                Session session = sessionParser.parse(object);
+                // Sessions the parser skips are left out of the result.
+                if (session != null) {
+                    sessions.add(session);
+                }
+            }
+            return sessions;
+        });
+    }
+
+    @Override
+    public Observable<Session> download(@NonNull String id) {
+        Observable<JsonObject> call = build()
+                .call(service.download(id));
+        return call.map(sessionParser::parse);
+    }
+
+    @Override
+    public Observable<Session> checkIn(@NonNull String id) {
+        Observable<JsonObject> call = build()
+                .call(service.checkIn(id));
+        return call.map(sessionParser::parse);
+    }
+}

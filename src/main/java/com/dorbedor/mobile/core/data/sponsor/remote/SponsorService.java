@@ -1,0 +1,22 @@
+package com.dorbedor.mobile.core.data.sponsor.remote;
+
+import android.support.annotation.NonNull;
+
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * downloadAll asks for page 1 with up to 5000 sponsors, so a single request returns at most 5000.
+ */
+public interface SponsorService {
+    // FETCHING METHODS
+    @GET("paginate?page=1&per_page=5000")
+    Observable<JsonObject> downloadAll();
+
+    @GET("{id}")
+    Observable<JsonObject> download(@Path("id") @NonNull String id);
+}

@@ -1,0 +1,63 @@
+package com.dorbedor.mobile.tas.sessiondetail;
+
+import android.support.annotation.NonNull;
+
+import com.dorbedor.mobile.core.data.attendee.Attendee;
+import com.dorbedor.mobile.framework.base.BasePresenter;
+import com.dorbedor.mobile.framework.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract between the session detail screen and its presenter. The view only renders, and the
+ * presenter decides what to show.
+ */
+public interface SessionDetailContract {
+    interface View extends BaseView<Presenter>
+    {
+        void setTitle(@NonNull final String p0);
+
+        void loadTabs(@NonNull final String p0);
+
+        void setTime(@NonNull final String p0);
+
+        void setLocation(@NonNull final String p0);
+
+        /**
+         * true shows the remove-from-calendar icon and label, false the add one.
+         */
+        void toggleAddRemoveCalendar(final boolean p0);
+
+        void toggleSessionEnded(final boolean p0);
+
+        void toggleSessionContent(final boolean p0);
+
+        void showCheckedInState();
+
+        void showCheckedInProgressState();
+
+        void showUncheckedInState();
+
+        void openLocationMap();
+
+        void showCheckedInMessage();
+
+        /**
+         * true when the session was added to the personal calendar, false when it was removed.
+         */
+        void showSessionPersonalChanged(final boolean p0);
+
+        void populateAttendees(@NonNull final List<Attendee> p0);
+    }
+    
+    interface Presenter extends BasePresenter<View>
+    {
+        void onCheckInPressed();
+        
+        void onLocationIconClicked();
+        
+        void onSessionToggleCalendarClicked();
+        
+        void onBackButtonPressed();
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorbedor.mobile.tas.sponsordetail.about;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+@SuppressWarnings("ALL")
+public final class SponsorDetailAboutPresenter$$MemberInjector implements MemberInjector<SponsorDetailAboutPresenter> {
+  @Override public void inject(SponsorDetailAboutPresenter target, Scope scope) {
+    // This requires those fields to stay non-private and in this package.
+    target.sponsorLocal = scope.getInstance(com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource.class);
+    target.schedulers = scope.getInstance(com.dorbedor.mobile.framework.rx.SchedulersProvider.class);
+  }
+}
