@@ -17,7 +17,9 @@ import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.network.StateCallback;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -102,7 +104,11 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
                     if (view == null) return;
 
                     this.attendees.clear();
-                    this.attendees.addAll(attendees);
+                    // Past the last page the same page comes back, so rows already listed are
+                    // skipped.
+                    Set<String> listed = new HashSet<>();
+                    for (Attendee attendee : this.attendees) listed.add(attendee.id);
+                    for (Attendee attendee : attendees) if (listed.add(attendee.id)) this.attendees.add(attendee);
 
                     this.master.clear();
                     // master always mirrors attendees after each load.
@@ -235,7 +241,11 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
                 .subscribe(attendees -> {
                     if (view == null) return;
 
-                    this.attendees.addAll(attendees);
+                    // Past the last page the same page comes back, so rows already listed are
+                    // skipped.
+                    Set<String> listed = new HashSet<>();
+                    for (Attendee attendee : this.attendees) listed.add(attendee.id);
+                    for (Attendee attendee : attendees) if (listed.add(attendee.id)) this.attendees.add(attendee);
 
                     this.master.clear();
                     this.master.addAll(this.attendees);

@@ -76,7 +76,7 @@ public class MainPresenter implements MainContract.Presenter {
                 view.openLoginScreen();
                 view.close();
 
-                return Observable.just(new Data<>(null));
+                return Observable.just(new Data<Attendee>(null));
             }
         })
                 .subscribeOn(schedulers.background())

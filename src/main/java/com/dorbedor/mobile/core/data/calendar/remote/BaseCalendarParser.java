@@ -24,7 +24,7 @@ public class BaseCalendarParser implements CalendarParser {
             // The date string is parsed by Joda's DateTime constructor. A malformed value throws
             // here.
             calendar.date = new DateTime(object.get("date").getAsString());
-            calendar.archived = object.get("name").getAsBoolean();
+            calendar.archived = object.get("archived").getAsBoolean();
 
             return calendar;
         } catch (Exception exception) {

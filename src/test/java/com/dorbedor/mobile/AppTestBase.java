@@ -1,0 +1,148 @@
+package com.dorbedor.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorbedor.mobile.core.impl.fcm.InstanceIdService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import toothpick.Toothpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would (App from the manifest, then the screens it opens) against the
+ * backend stand-in, started in-process on an ephemeral loopback port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String EMAIL = "ada@example.com";
+    protected static final String PASSWORD = "secret1";
+
+    protected static Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("tas.authority", "127.0.0.1:" + backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUpDevice() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    @After
+    public void tearDownApp() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        Toothpick.reset();
+    }
+
+    /** Runs the main looper until the condition holds, while the background threads work. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits for the activity to start the given screen, then starts it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(type.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return launch(type, started[0]);
+    }
+
+    /** Delivers the push-token event, as the push service does after registration. */
+    protected static void deliverToken() {
+        Robolectric.buildService(InstanceIdService.class).create().startCommand(0, 1);
+    }
+
+    protected static <T extends View> T view(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        return view;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        TextView view = view(activity, id);
+        view.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = view(activity, id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog fragment shown by the activity's screen, if any. */
+    protected static DialogFragment dialog(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getFragmentManager() == null) continue;
+            for (Fragment child : fragment.getFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && child.isAdded()) return (DialogFragment) child;
+            }
+        }
+        return null;
+    }
+}
