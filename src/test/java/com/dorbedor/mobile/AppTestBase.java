@@ -11,6 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorbedor.mobile.core.impl.fcm.InstanceIdService;
+import com.dorbedor.mobile.tas.R;
+import com.dorbedor.mobile.tas.login.LoginActivity;
+import com.dorbedor.mobile.tas.main.MainActivity;
+import com.dorbedor.mobile.tas.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -110,6 +114,17 @@ public abstract class AppTestBase {
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return launch(type, started[0]);
+    }
+
+    /** Goes the new user's way, Splash then Login, and logs in with the seeded account. */
+    protected MainActivity loginToMain() {
+        SplashActivity splash = launch(SplashActivity.class);
+        deliverToken();
+        LoginActivity login = next(splash, LoginActivity.class);
+        type(login, R.id.loginEmailInput, EMAIL);
+        type(login, R.id.loginPasswordInput, PASSWORD);
+        click(login, R.id.loginLoginButton);
+        return next(login, MainActivity.class);
     }
 
     /** Delivers the push-token event, as the push service does after registration. */
