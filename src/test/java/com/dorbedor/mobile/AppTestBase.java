@@ -10,11 +10,16 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorbedor.mobile.core.data.base.local.AppDatabase;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.impl.fcm.InstanceIdService;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.login.LoginActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
+import com.dorbedor.mobile.tas.profile.ProfileActivity;
 import com.dorbedor.mobile.tas.splash.SplashActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -159,5 +169,89 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The app's Room database, from its ROOT scope. */
+    protected static AppDatabase db() {
+        return Toothpick.openScope(Scopes.SCOPE_ROOT).getInstance(AppDatabase.class);
+    }
+
+    /** Splash, token, then the Login screen, as a new user meets it. */
+    protected LoginActivity openLogin() {
+        SplashActivity splash = launch(SplashActivity.class);
+        deliverToken();
+        return next(splash, LoginActivity.class);
+    }
+
+    /** The view with the given id in a dialog that the activity shows, or null. */
+    protected static View dialogView(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getFragmentManager() == null) continue;
+            for (Fragment child : fragment.getFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && child.isAdded() && ((DialogFragment) child).getDialog() != null) {
+                    View view = ((DialogFragment) child).getDialog().findViewById(id);
+                    if (view != null) return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog with the given view, then returns that view's text. */
+    protected static String dialogText(Activity activity, int id) {
+        waitFor("dialog view " + id, () -> dialogView(activity, id) != null);
+        return ((TextView) dialogView(activity, id)).getText().toString();
+    }
+
+    /** Taps a button of a dialog that the activity shows. */
+    protected static void clickDialog(Activity activity, int id) {
+        waitFor("dialog button " + id, () -> dialogView(activity, id) != null);
+        dialogView(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Logs in, then drawer → Profile. */
+    protected ProfileActivity openProfile() {
+        MainActivity main = loginToMain();
+        click(main, R.id.drawerProfileMenuContainer);
+        return next(main, ProfileActivity.class);
+    }
+
+    /** Calls the stand-in over HTTP and returns the status code. */
+    protected static int httpStatus(String method, String path, String json, String token) throws IOException {
+        HttpURLConnection connection = open(path);
+        connection.setRequestMethod(method);
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return connection.getResponseCode();
+    }
+
+    /** GETs a JSON object from the stand-in. */
+    protected static JsonObject httpGet(String path) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(open(path).getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    private static HttpURLConnection open(String path) throws IOException {
+        return (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + path).openConnection();
+    }
+
+    /** The controller of an activity started by launch() or next(), to drive its lifecycle. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> controllerOf(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) return (ActivityController<T>) controller;
+        }
+        throw new AssertionError("not launched: " + activity);
     }
 }
