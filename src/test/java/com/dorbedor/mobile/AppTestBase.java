@@ -1,12 +1,19 @@
 package com.dorbedor.mobile;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +22,8 @@ import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.login.LoginActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.splash.SplashActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,7 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +49,7 @@ import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,5 +174,80 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Logs in, taps the Home tile and starts the screen it opens. */
+    protected <T extends Activity> T openFromHome(int tileId, Class<T> type) {
+        MainActivity main = loginToMain();
+        click(main, tileId);
+        return next(main, type);
+    }
+
+    /** Waits for the item of the toolbar's menu to be enabled, then taps it. */
+    protected static void tapMenu(Activity activity, int toolbarId, int itemId) {
+        Toolbar toolbar = view(activity, toolbarId);
+        waitFor("menu item enabled", () -> toolbar.getMenu().findItem(itemId).isEnabled());
+        assertTrue("menu item " + itemId, toolbar.getMenu().performIdentifierAction(itemId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the pager's page and returns its view. */
+    protected static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        Fragment fragment = (Fragment) adapter.instantiateItem(pager, position);
+        adapter.finishUpdate(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView();
+    }
+
+    /** The list's row at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        assertNotNull("view " + id, view);
+        return view.getText().toString();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The app's local source of the given type, from its Toothpick scope. */
+    protected static <T> T local(Class<T> type) {
+        return Toothpick.openScope("LOCAL_SOURCES").getInstance(type);
+    }
+
+    /** What the backend stand-in serves now at the path (GET). */
+    protected static JsonObject backendGet(String path) {
+        try (Reader in = new InputStreamReader(new URL("http://" + System.getProperty("tas.authority") + path).openStream(), "UTF-8")) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Installs a browser, so that web links resolve to an app that opens them. */
+    protected static void installBrowser() throws PackageManager.NameNotFoundException {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, filter);
     }
 }

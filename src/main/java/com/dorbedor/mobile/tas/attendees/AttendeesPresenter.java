@@ -104,11 +104,7 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
                     if (view == null) return;
 
                     this.attendees.clear();
-                    // Past the last page the same page comes back, so rows already listed are
-                    // skipped.
-                    Set<String> listed = new HashSet<>();
-                    for (Attendee attendee : this.attendees) listed.add(attendee.id);
-                    for (Attendee attendee : attendees) if (listed.add(attendee.id)) this.attendees.add(attendee);
+                    this.attendees.addAll(attendees);
 
                     this.master.clear();
                     // master always mirrors attendees after each load.
