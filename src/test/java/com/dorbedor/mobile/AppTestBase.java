@@ -5,11 +5,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -51,6 +55,7 @@ import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +222,52 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Logs in, taps the Home tile and starts the screen it opens. */
+    protected <T extends Activity> T openFromHome(int tileId, Class<T> type) {
+        MainActivity main = loginToMain();
+        click(main, tileId);
+        return next(main, type);
+    }
+
+    /** Waits for the item of the toolbar's menu to be enabled, then taps it. */
+    protected static void tapMenu(Activity activity, int toolbarId, int itemId) {
+        Toolbar toolbar = view(activity, toolbarId);
+        waitFor("menu item enabled", () -> toolbar.getMenu().findItem(itemId).isEnabled());
+        assertTrue("menu item " + itemId, toolbar.getMenu().performIdentifierAction(itemId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the pager's page and returns its view. */
+    protected static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        Fragment fragment = (Fragment) adapter.instantiateItem(pager, position);
+        adapter.finishUpdate(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView();
+    }
+
+    /** The list's row at the position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        assertNotNull("view " + id, view);
+        return view.getText().toString();
+    }
+
     protected static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -242,9 +293,11 @@ public abstract class AppTestBase {
     }
 
     /** GETs a JSON object from the stand-in. */
-    protected static JsonObject httpGet(String path) throws IOException {
+    protected static JsonObject httpGet(String path) {
         try (InputStreamReader in = new InputStreamReader(open(path).getInputStream(), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -291,5 +344,10 @@ public abstract class AppTestBase {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(browser);
         packages.addIntentFilterForActivity(browser, filter);
+    }
+
+    /** The app's local source of the given type, from its Toothpick scope. */
+    protected static <T> T local(Class<T> type) {
+        return Toothpick.openScope("LOCAL_SOURCES").getInstance(type);
     }
 }

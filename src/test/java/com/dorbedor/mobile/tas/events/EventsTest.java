@@ -40,7 +40,7 @@ public class EventsTest extends AppTestBase {
         ((Toolbar) view(main, R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.mainSwitchEventMenu, 0);
         EventsActivity events = next(main, EventsActivity.class);
         RecyclerView list = view(events, R.id.eventsRecyclerView);
-        waitFor("the stored events", () -> list.getChildCount() == 2);
+        waitFor("the stored events", () -> list.getChildCount() == 3);
         List<String> titles = rowTexts(list, R.id.eventItemTitleLabel);
         int current = titles.indexOf("DevSummit");
         int earlier = titles.indexOf("DevSummit Classic");

@@ -33,7 +33,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(EMAIL, user.username);
         assertEquals("att-01", user.attendeeId);
         assertEquals("Ada", db.attendeeDao().get("att-01").firstName);
-        assertEquals(2, db.eventDao().getAll().size());
+        assertEquals(3, db.eventDao().getAll().size());
         assertEquals("ev-current", db.eventDao().getActiveEvent().id);
         String token = Toothpick.openScope("LOCAL_SOURCES").getInstance(TokenProvider.class).getToken();
         assertTrue(backend.devices(EMAIL).contains(token));
