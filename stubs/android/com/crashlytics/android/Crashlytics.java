@@ -14,15 +14,6 @@ public class Crashlytics extends Kit {
 
     private static final String TAG = "Crashlytics";
 
-    private final CrashlyticsCore core;
-
-    public Crashlytics() {
-        this(new CrashlyticsCore.Builder().build());
-    }
-
-    private Crashlytics(CrashlyticsCore core) {
-        this.core = core;
-    }
 
     /**
      * Logs a message at debug priority.
@@ -39,15 +30,12 @@ public class Crashlytics extends Kit {
     }
 
     public static class Builder {
-        private CrashlyticsCore core;
-
         public Builder core(CrashlyticsCore core) {
-            this.core = core;
             return this;
         }
 
         public Crashlytics build() {
-            return core == null ? new Crashlytics() : new Crashlytics(core);
+            return new Crashlytics();
         }
     }
 }
