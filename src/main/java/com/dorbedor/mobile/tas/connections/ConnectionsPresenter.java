@@ -46,7 +46,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
         // so a resume does not start a second request.
         state.subscribe(this);
         if (state.getState() != null) return;
-        attendeeRepo.fetchPaginated()
+        attendeeRepo.fetchForceAll()
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(state.observer());

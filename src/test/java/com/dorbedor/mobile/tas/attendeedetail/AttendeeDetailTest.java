@@ -1,7 +1,6 @@
 package com.dorbedor.mobile.tas.attendeedetail;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.attendees.AttendeesActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.sessiondetail.SessionDetailActivity;
-import com.dorbedor.mobile.tas.sessions.SessionsActivity;
 
 import org.junit.Test;
 
@@ -71,14 +69,7 @@ public class AttendeeDetailTest extends AppTestBase {
 
     @Test
     public void aboutAndSessionsTabsShowTheAttendee() {
-        MainActivity main = loginToMain();
-        click(main, R.id.homeTileSessionsLayoutContainer);
-        SessionsActivity sessions = next(main, SessionsActivity.class);
-        ViewPager days = view(sessions, R.id.sessionsViewPager);
-        waitFor("sessions", () -> days.getVisibility() == View.VISIBLE);
-        sessions.onBackPressed();
-
-        AttendeeDetailActivity detail = openGrace(main);
+        AttendeeDetailActivity detail = openGrace(loginToMain());
         RecyclerView about = tab(detail, 0, R.id.attendeeDetailAboutRecyclerView);
         assertEquals(4, about.getAdapter().getItemCount());
         assertEquals("Dr Grace Hopper", text(row(about, 0), R.id.aboutInfoItemMessageLabel));

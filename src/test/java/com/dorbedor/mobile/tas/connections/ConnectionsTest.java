@@ -39,10 +39,10 @@ public class ConnectionsTest extends AppTestBase {
         waitFor("tabs", () -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
 
-        assertEquals(Arrays.asList("Alan Turing", "Grace Hopper"), names(tab(pager, 0)));
+        assertEquals(Arrays.asList("Alan Turing", "Grace Hopper", "Rob Pike"), names(tab(pager, 0)));
         RecyclerView following = tab(pager, 1);
-        assertEquals(Arrays.asList("Grace Hopper", "Linus B Torvalds"), names(following));
-        row(following, 1).performClick();
+        assertEquals(Arrays.asList("Grace Hopper", "Jean Sammet", "Linus B Torvalds"), names(following));
+        row(following, 2).performClick();
         AttendeeDetailActivity detail = next(connections, AttendeeDetailActivity.class);
         assertEquals("att-05", detail.getIntent().getStringExtra("ATTENDEE_ID"));
     }

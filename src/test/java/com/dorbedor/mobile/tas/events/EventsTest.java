@@ -8,6 +8,7 @@ import android.view.View;
 import com.dorbedor.mobile.AppTestBase;
 import com.dorbedor.mobile.core.data.base.local.AppDatabase;
 import com.dorbedor.mobile.tas.R;
+import com.dorbedor.mobile.tas.attendees.AttendeesActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.sessions.SessionsActivity;
 import com.dorbedor.mobile.tas.sponsors.SponsorsActivity;
@@ -34,8 +35,11 @@ public class EventsTest extends AppTestBase {
         next(main, SessionsActivity.class);
         click(main, R.id.homeTileSponsorsLayoutContainer);
         next(main, SponsorsActivity.class);
+        click(main, R.id.homeTileAttendeesLayoutContainer);
+        next(main, AttendeesActivity.class);
         waitFor("the current event's lists", () -> !db.calendarDao().getAll().isEmpty()
-                && !db.sessionDao().getAll().isEmpty() && !db.sponsorDao().getAll().isEmpty());
+                && !db.sessionDao().getAll().isEmpty() && !db.sponsorDao().getAll().isEmpty()
+                && db.attendeeDao().getAll().size() > 1);
 
         ((Toolbar) view(main, R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.mainSwitchEventMenu, 0);
         EventsActivity events = next(main, EventsActivity.class);
@@ -54,7 +58,9 @@ public class EventsTest extends AppTestBase {
                 ShadowToast.getTextOfLatestToast());
         assertEquals("ev-earlier", db.eventDao().getActiveEvent().id);
         assertTrue(db.calendarDao().getAll().isEmpty() && db.sessionDao().getAll().isEmpty()
-                && db.attendeeDao().getAll().isEmpty() && db.sponsorDao().getAll().isEmpty());
+                && db.sponsorDao().getAll().isEmpty());
+        assertEquals(1, db.attendeeDao().getAll().size());
+        assertEquals("Ada", db.attendeeDao().get("att-01").firstName);
 
         click(main, R.id.homeTileSponsorsLayoutContainer);
         RecyclerView sponsors = view(next(main, SponsorsActivity.class), R.id.sponsorsRecyclerView);

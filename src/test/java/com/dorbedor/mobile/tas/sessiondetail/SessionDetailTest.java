@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorbedor.mobile.AppTestBase;
+import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.attendeedetail.AttendeeDetailActivity;
@@ -13,7 +14,6 @@ import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.map.MapActivity;
 import com.dorbedor.mobile.tas.sessions.SessionsActivity;
 import com.dorbedor.mobile.tas.sponsordetail.SponsorDetailActivity;
-import com.dorbedor.mobile.tas.sponsors.SponsorsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -75,18 +75,13 @@ public class SessionDetailTest extends AppTestBase {
         grace.performClick();
         AttendeeDetailActivity attendee = next(detail, AttendeeDetailActivity.class);
         assertEquals("att-02", attendee.getIntent().getStringExtra("ATTENDEE_ID"));
+        waitFor("the stored speaker", () -> "Grace Hopper".equals(text(attendee, R.id.attendeeDetailToolbarTitle)));
+        assertTrue(local(AttendeeLocalSource.class).get("att-01").blockingFirst().has());
     }
 
     @Test
     public void sponsorsTabListsTheSessionSponsorsAndOpensOne() {
-        MainActivity main = loginToMain();
-        click(main, R.id.homeTileSponsorsLayoutContainer);
-        SponsorsActivity sponsors = next(main, SponsorsActivity.class);
-        RecyclerView all = view(sponsors, R.id.sponsorsRecyclerView);
-        waitFor("sponsors", () -> all.getAdapter().getItemCount() > 0);
-        sponsors.onBackPressed();
-
-        SessionDetailActivity detail = openSession(main, 0);
+        SessionDetailActivity detail = openSession(loginToMain(), 0);
         RecyclerView list = tab(detail, 2, R.id.sessionDetailSponsorRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         View acme = row(list, 0);
@@ -98,8 +93,10 @@ public class SessionDetailTest extends AppTestBase {
     }
 
     @Test
-    public void checkInMarksTheSessionCheckedIn() {
+    public void checkInMarksTheSessionCheckedInAndKeepsItInMyCalendar() {
         SessionDetailActivity detail = openSession(loginToMain(), 1);
+        click(detail, R.id.sessionDetailAddRemoveContainer);
+        waitFor("in my calendar", () -> local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().personal);
         FloatingActionButton fab = view(detail, R.id.sessionDetailCheckInFab);
         waitFor("check-in button", () -> fab.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.session_detail_check_in_icon, shadowOf(fab.getDrawable()).getCreatedFromResId());
@@ -108,6 +105,7 @@ public class SessionDetailTest extends AppTestBase {
         waitFor("checked in", () -> string(R.string.session_detail_checked_in_message).equals(ShadowToast.getTextOfLatestToast()));
         waitFor("checked-in icon", () -> shadowOf(fab.getDrawable()).getCreatedFromResId() == R.drawable.session_detail_checked_in_icon);
         assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().checkIns.contains("att-01"));
+        assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().personal);
         assertTrue(httpGet("/sessions/ses-cur-12").getAsJsonArray("checkins").toString().contains("\"att-01\""));
     }
 }

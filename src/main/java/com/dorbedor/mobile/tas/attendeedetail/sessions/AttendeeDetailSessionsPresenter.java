@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
+import com.dorbedor.mobile.core.data.calendar.repo.CalendarRepositorySource;
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
+import com.dorbedor.mobile.core.data.session.repo.SessionRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -30,6 +32,12 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
     SessionLocalSource sessionLocal;
 
     @Inject
+    CalendarRepositorySource calendarRepo;
+
+    @Inject
+    SessionRepositorySource sessionRepo;
+
+    @Inject
     SchedulersProvider schedulers;
 
     private AttendeeDetailSessionsContract.View view;
@@ -43,7 +51,7 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
         this.sessions = new ArrayList<>();
 
         // Fills the @Inject fields from the named scope before any method uses them.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, "REPOSITORIES");
     }
 
     @SuppressLint("CheckResult")
@@ -51,8 +59,10 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
     public void start() {
         // The query runs on the background scheduler and results arrive on the UI scheduler, since
         // the callback touches the list and views. It reruns on every resume and replaces the old
-        // contents.
-        sessionLocal.getAllBySpeaker(attendeeId)
+        // contents. Calendars, then sessions, are fetched first (cache first).
+        calendarRepo.fetchAll()
+                .flatMap(cal -> sessionRepo.fetchAll())
+                .flatMap(ss -> sessionLocal.getAllBySpeaker(attendeeId))
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(ss -> {
@@ -67,7 +77,7 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
                     view.loadSessions();
                     // The empty state shows when the attendee speaks at no sessions.
                     view.toggleNoDataAvailable(sessions.isEmpty());
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

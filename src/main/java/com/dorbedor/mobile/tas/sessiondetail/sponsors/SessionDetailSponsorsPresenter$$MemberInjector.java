@@ -2,6 +2,7 @@ package com.dorbedor.mobile.tas.sessiondetail.sponsors;
 
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
+import com.dorbedor.mobile.core.data.sponsor.repo.SponsorRepositorySource;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
 import toothpick.MemberInjector;
@@ -24,6 +25,7 @@ public final class SessionDetailSponsorsPresenter$$MemberInjector implements Mem
   @Override public void inject(SessionDetailSponsorsPresenter target, Scope scope) {
     target.sessionLocal = scope.getInstance(SessionLocalSource.class);
     target.sponsorLocal = scope.getInstance(SponsorLocalSource.class);
+    target.sponsorRepo = scope.getInstance(SponsorRepositorySource.class);
     target.schedulers = scope.getInstance(SchedulersProvider.class);
   }
 }

@@ -7,6 +7,7 @@ import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
+import com.dorbedor.mobile.core.data.sponsor.repo.SponsorRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -17,8 +18,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads the sponsors named by one session from local storage. Each successful load replaces the
- * whole list.
+ * Loads the sponsors named by one session from local storage, once the sponsors are fetched (cache
+ * first). Each successful load replaces the whole list.
  */
 public class SessionDetailSponsorsPresenter implements SessionDetailSponsorsContract.Presenter {
 
@@ -27,6 +28,9 @@ public class SessionDetailSponsorsPresenter implements SessionDetailSponsorsCont
 
 	@Inject
 	SponsorLocalSource sponsorLocal;
+
+	@Inject
+	SponsorRepositorySource sponsorRepo;
 
 	@Inject
 	SchedulersProvider schedulers;
@@ -41,14 +45,15 @@ public class SessionDetailSponsorsPresenter implements SessionDetailSponsorsCont
 		this.sponsors = new ArrayList<>();
 
 		// Inject
-		Tooth.inject(this, "LOCAL_SOURCES");
+		Tooth.inject(this, "REPOSITORIES");
 	}
 
 	@Override
 	@SuppressLint("CheckResult")
 	public void start() {
-		// Get session local, then get sponsors
-		sessionLocal.get(sessionId)
+		// Fetch sponsors, get session local, then get sponsors
+		sponsorRepo.fetchAll()
+			.flatMap(all -> sessionLocal.get(sessionId))
 			.flatMap(data -> {
 				// Get session
 				Session session = data.get();
@@ -70,7 +75,7 @@ public class SessionDetailSponsorsPresenter implements SessionDetailSponsorsCont
 				this.sponsors.addAll(sponsors);
 				view.loadSponsors();
 				view.toggleNoDataAvailable(this.sponsors.isEmpty());
-			});
+			}, Throwable::printStackTrace);
 	}
 
 	/**

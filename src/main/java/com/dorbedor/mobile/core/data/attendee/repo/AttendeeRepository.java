@@ -221,12 +221,14 @@ public class AttendeeRepository implements AttendeeRepositorySource {
 
                     Observable<List<Attendee>> fetched = Observable.just(attendees);
 
-                    // Only the speakers missing from the local cache are downloaded.
+                    // Only the speakers missing from the local cache are downloaded, and they are
+                    // stored beside the cached ones.
                     Observable<List<Attendee>> remoteAttendees = Observable.fromIterable(attendeeIds)
                             .filter(id -> !localIds.contains(id))
                             .toList()
                             .toObservable()
                             .flatMap(ids -> eventDataRemote.downloadSpeakersByIds(ids, eventId, eventDataId))
+                            .flatMap(local::putAll)
                             .timeout(10, TimeUnit.SECONDS);
 
                     // merge emits the cached list first and the downloaded list as a separate

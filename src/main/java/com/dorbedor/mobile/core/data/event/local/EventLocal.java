@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.base.local.BaseLocalSource;
 import com.dorbedor.mobile.core.data.event.Event;
+import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.Data;
 
@@ -84,10 +85,11 @@ public class EventLocal extends BaseLocalSource implements EventLocalSource {
      */
     @Override
     public Completable switchToCurrentEvent() {
-        // Clear all former data
+        // Clear all former data, except the signed-in user's own attendee
+        List<User> users = database.userDao().getAll();
         database.calendarDao().deleteAll();
         database.sessionDao().deleteAll();
-        database.attendeeDao().deleteAll();
+        database.attendeeDao().deleteAll(users.isEmpty() ? "" : users.get(0).attendeeId);
         database.sponsorDao().deleteAll();
 
         return Completable.complete();

@@ -33,12 +33,14 @@ public class SessionRepository implements SessionRepositorySource {
     @Override
     public Completable checkIn(@NonNull String id) {
         // The checked-in session returned by the server is written to the local source before this
-        // completes.
+        // completes, keeping the stored personal flag.
         return remote.checkIn(id)
-                .flatMapCompletable(s -> {
+                .flatMapCompletable(s -> local.get(id).flatMapCompletable(data -> {
+                    if (data.has())
+                        s.personal = data.get().personal;
                     local.put(s);
                     return Completable.complete();
-                });
+                }));
     }
 
     /**
