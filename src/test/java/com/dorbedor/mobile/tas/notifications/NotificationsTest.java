@@ -60,6 +60,17 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void pushWithoutTitleIsStillStoredAndPosted() {
+        loginToMain();
+        Intent push = new Intent().putExtra("body", BODY);
+        Robolectric.buildService(MessagingService.class, push).create().startCommand(0, 1);
+        ShadowNotificationManager manager = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor("the system notification", () -> manager.size() == 1);
+        assertEquals(BODY, db().notificationDao().getAll().get(0).message);
+    }
+
+    @Test
     public void withoutNotificationsTheNoDataPanelShows() {
         MainActivity main = loginToMain();
         click(main, R.id.drawerNotificationsMenuContainer);

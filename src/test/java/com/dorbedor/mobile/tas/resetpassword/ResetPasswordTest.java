@@ -13,6 +13,7 @@ import com.dorbedor.mobile.tas.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -58,6 +59,7 @@ public class ResetPasswordTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(string(R.string.reset_password_code_received_message), ShadowToast.getTextOfLatestToast());
         assertEquals(push.body.split(" ")[0], ((TextView) view(reset, R.id.resetPasswordCodeInput)).getText().toString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(push.body)));
         waitFor("update step", () -> shows(reset, R.id.resetPasswordUpdateContainer));
 
         update(reset, "newsecret");

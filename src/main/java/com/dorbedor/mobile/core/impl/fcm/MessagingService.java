@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
 import com.dorbedor.mobile.core.data.base.local.AppDatabase;
@@ -72,16 +73,17 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
         final Map<String, String> data = message.getData();
 
         e("Notification received");
-        e(data.toString());
+        // Only the keys are logged: a body can carry a password reset code.
+        e(data.keySet().toString());
 
         final String title = data.get("title");
         final String body = data.get("body");
 
         e("Title: " + title);
-        e("Body: " + body);
 
         // The type depends on the title text alone. A title containing "reset code"
-        // (case-sensitive) counts as a reset code, and anything else is treated as general.
+        // (case-sensitive) counts as a reset code, and anything else, a missing title included,
+        // is treated as general.
         Type type = getNotificationType(title, body);
 
         switch (type) {
@@ -99,10 +101,10 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
         e("< ------------------------- FCM MESSAGE END ------------------------- >");
     }
 
-    private Type getNotificationType(@NonNull final String title,
+    private Type getNotificationType(@Nullable final String title,
                                      @NonNull final String body) {
 
-        if (title.contains("reset code")) {
+        if (title != null && title.contains("reset code")) {
             return Type.TYPE_RESET_CODE;
         }
 
