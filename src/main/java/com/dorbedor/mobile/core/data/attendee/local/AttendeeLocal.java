@@ -141,6 +141,6 @@ public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSourc
     {
         List<Attendee> attendees = dao.getAll();
 
-        return Observable.just(new Data<>(attendees.get(position)));
+        return Observable.just(new Data<>(attendees.isEmpty() ? null : attendees.get(position)));
     }
 }

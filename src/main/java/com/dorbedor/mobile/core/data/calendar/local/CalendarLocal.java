@@ -50,10 +50,10 @@ public class CalendarLocal implements CalendarLocalSource {
   @Override
   public Observable<Data<Calendar>> get(int position) {
     List<Calendar> list = dao.getAll();
-    // Always yields the first stored calendar.
+    // Yields the calendar at the given position, or Data wrapping null on an empty table.
     return list.isEmpty() ?
         Observable.just(new Data<>((Calendar) null)) :
-        Observable.just(new Data<>(list.get(0)));
+        Observable.just(new Data<>(list.get(position)));
   }
 
   @Override
@@ -79,8 +79,8 @@ public class CalendarLocal implements CalendarLocalSource {
     List<Calendar> newList = new ArrayList<>();
 
     // For each incoming id that was already stored, the stored object takes the incoming fields
-    // and is queued. A new id is written immediately. Stored ids absent from the input stay
-    // deleted. Example: stored {a,b} and input {b,c} leave the table as {b,c} and emit only [b].
+    // and is queued. A new id is queued as it came. Stored ids absent from the input stay
+    // deleted. Example: stored {a,b} and input {b,c} leave the table as {b,c} and emit [b,c].
     for (int i = 0, s = calendars.size(); i < s; i++) {
       Calendar calendar = calendars.get(i);
       Calendar temp;
@@ -93,7 +93,7 @@ public class CalendarLocal implements CalendarLocalSource {
         newList.add(temp);
       } else {
         // New.
-        dao.put(calendar);
+        newList.add(calendar);
       }
     }
     dao.putAll(newList);

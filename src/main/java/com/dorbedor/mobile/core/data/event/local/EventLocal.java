@@ -45,8 +45,9 @@ public class EventLocal extends BaseLocalSource implements EventLocalSource {
     @Override
     public Observable<Data<Event>> get(int index) {
         List<Event> events = dao.getAll();
-        // Throws if the index is out of range, including on an empty table.
-        Event event = events.get(index);
+        // An empty table yields Data wrapping null. On a non-empty table, an index out of range
+        // throws.
+        Event event = events.isEmpty() ? null : events.get(index);
         return Observable.just(new Data<>(event));
     }
 

@@ -86,8 +86,8 @@ public class SessionLocal implements SessionLocalSource {
                 previousSession.visible = session.visible;
                 data.add(previousSession);
             } else {
-                // New sessions are written one by one and are not added to the returned list.
-                dao.put(session);
+                // New sessions are written with the known ones and returned with them.
+                data.add(session);
             }
         }
         dao.putAll(data);

@@ -45,14 +45,14 @@ public class SponsorLocal extends BaseLocalSource implements SponsorLocalSource 
     }
 
     /**
-     * Loads the whole table on every call. An index outside the list throws
-     * IndexOutOfBoundsException straight away, before any Observable is returned. This includes
-     * index 0 on an empty table.
+     * Loads the whole table on every call. An empty table yields Data wrapping null. On a
+     * non-empty table, an index outside the list throws IndexOutOfBoundsException straight away,
+     * before any Observable is returned.
      */
     @Override
     public Observable<Data<Sponsor>> get(int index) {
         List<Sponsor> sponsors = dao.getAll();
-        return Observable.just(new Data<>(sponsors.get(index)));
+        return Observable.just(new Data<>(sponsors.isEmpty() ? null : sponsors.get(index)));
     }
 
     @Override
