@@ -172,7 +172,7 @@ public class ResetPasswordPresenter
         state.type = ResetPasswordState.Type.UPDATE;
         view.toggleProgressContainer(true);
 
-        userRepo.resetPassword(state.email, password, state.code)
+        userRepo.resetPassword(state.email, state.code, password)
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(

@@ -90,15 +90,15 @@ public class UserRepository implements UserRepositorySource {
     @Override
     public Completable resetPassword(@NonNull String email, @NonNull String code, @NonNull String
             password) {
-        return remote.resetPassword(email, code, password);
+        return remote.resetPassword(email, password, code);
     }
 
-    @Override public Completable signUp(@NonNull String username, @NonNull String email,
-                                        @Nullable String picture, @NonNull String firstName,
-                                        @NonNull String lastName, @NonNull String phone,
-                                        @NonNull String password, @NonNull String title) {
-        return remote.signUp(username, email, picture, firstName, lastName, phone, password,
-                title);
+    @Override public Completable signUp(@NonNull String title, @NonNull String firstName,
+                                        @Nullable String middleName, @NonNull String lastName,
+                                        @NonNull String email, @NonNull String organization,
+                                        @NonNull String position, @NonNull String password) {
+        return remote.signUp(title, firstName, middleName, lastName, email, organization, position,
+                password);
     }
 
     @Override public Completable updatePicture(@NonNull File file) {

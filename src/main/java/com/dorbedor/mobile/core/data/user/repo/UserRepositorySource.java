@@ -56,16 +56,19 @@ public interface UserRepositorySource {
     /**
      * Sign up a user.
      *
-     * @param email     email
-     * @param phone     phone
-     * @param password  password
-     * @param firstName firstName
-     * @param lastName  lastName
+     * @param title        title
+     * @param firstName    firstName
+     * @param middleName   middleName
+     * @param lastName     lastName
+     * @param email        email
+     * @param organization organization
+     * @param position     position
+     * @param password     password
      * @return A {@link Completable} that signals successful signing up
      */
-    Completable signUp(@NonNull String username, @NonNull String email, @Nullable String picture,
-                       @NonNull String firstName, @NonNull String lastName, @NonNull String phone,
-                       @NonNull String password, @NonNull String title);
+    Completable signUp(@NonNull String title, @NonNull String firstName, @Nullable String middleName,
+                       @NonNull String lastName, @NonNull String email, @NonNull String organization,
+                       @NonNull String position, @NonNull String password);
 
     /**
      * Updates the user profile picture.
