@@ -91,6 +91,9 @@ public class AttendeesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor("backend match", () -> results.getAdapter().getItemCount() == 1
                 && text(row(results, 0), R.id.attendeeItemNameLabel).equals("Yukihiro Matsumoto"));
+        // The row showed Turing's initials before; Matsumoto has a picture.
+        assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.attendeeItemProfileIcon).getVisibility());
+        assertEquals(View.GONE, row(results, 0).findViewById(R.id.attendeeItemProfileInitialsLabel).getVisibility());
         row(results, 0).performClick();
         AttendeeDetailActivity detail = next(attendees, AttendeeDetailActivity.class);
         assertEquals("att-32", detail.getIntent().getStringExtra("ATTENDEE_ID"));

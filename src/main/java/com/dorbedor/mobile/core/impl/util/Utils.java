@@ -370,7 +370,10 @@ public final class Utils {
 
         /* Use the image URL. */
         if (Utils.hasImageUrl(imageUrl)) {
-            // A direct URL takes priority over the ID-based picture.
+            // A direct URL takes priority over the ID-based picture. A reused view may have been
+            // switched to the initials by an earlier load, so both are reset here.
+            view.setVisibility(View.VISIBLE);
+            initials.setVisibility(View.GONE);
             GlideApp.with(context)
                     .load(imageUrl)
                     .placeholder(loading)
@@ -659,9 +662,9 @@ public final class Utils {
             return;
         }
 
-        // This toggles the keyboard: if it is already showing, the call hides it. SHOW_FORCED
-        // keeps it open until it is hidden explicitly.
-        inputManager.toggleSoftInputFromWindow(input.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+        // The input must have the focus. SHOW_FORCED keeps the keyboard open until it is hidden
+        // explicitly.
+        inputManager.showSoftInput(input, InputMethodManager.SHOW_FORCED);
     }
 
     /**

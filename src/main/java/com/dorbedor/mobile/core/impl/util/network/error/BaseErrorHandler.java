@@ -54,12 +54,15 @@ public class BaseErrorHandler implements ErrorHandler
         return new Function<Throwable, ObservableSource<JsonArray>>()
         {
             // Like checkErrorObject, but this path is taken only when the error body parses to a
-            // JSON array.
+            // JSON array, whose error objects are read one by one.
             @Override public ObservableSource<JsonArray> apply(Throwable e) throws Exception
             {
                 JsonElement body = getBody(e);
                 if (body != null && body.isJsonArray()) {
-                    List<String> errors = getErrors(body.getAsJsonObject());
+                    List<String> errors = new ArrayList<>();
+                    for (JsonElement item : body.getAsJsonArray()) {
+                        errors.addAll(getErrors(item.getAsJsonObject()));
+                    }
                     if (errors != null && !errors.isEmpty()) {
                         String errorString = ErrorUtils.toString(errors);
                         return Observable.error(new Throwable(errorString));

@@ -32,10 +32,10 @@ public final class ErrorUtils
             for (int i = 0; i < size; i++) {
                 String error = errors.get(i).trim();
                 if (!error.isEmpty()) {
-                    errorBuilder.append(error);
-                    if (i != size - 1) {
+                    if (errorBuilder.length() > 0) {
                         errorBuilder.append(SEPARATOR);
                     }
+                    errorBuilder.append(error);
                 }
             }
         }
