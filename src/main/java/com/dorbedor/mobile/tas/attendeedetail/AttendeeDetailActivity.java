@@ -31,6 +31,7 @@ public class AttendeeDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         load(intent);
     }
 

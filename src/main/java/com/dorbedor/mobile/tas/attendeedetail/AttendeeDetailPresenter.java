@@ -61,7 +61,7 @@ public class AttendeeDetailPresenter implements AttendeeDetailContract.Presenter
                     view.setPosition(Utils.formatHtml(attendee.position));
                     view.setCountry(Utils.formatHtml(attendee.country));
                     view.loadTabs(attendeeId);
-                });
+                }, Throwable::printStackTrace);
 
         // The follow state loads separately from the profile. The state subscription then reports
         // the progress and results of follow requests.
@@ -116,7 +116,7 @@ public class AttendeeDetailPresenter implements AttendeeDetailContract.Presenter
                     } else {
                         view.showUnFollowingState();
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
 
                     // Reset after handling, so the next start() begins a fresh fetch.
                     state.reset();
-                });
+                }, this::onError);
     }
 
     @Override
@@ -235,6 +235,9 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(attendees -> {
+                    // Reset to IDLE before the view check, so a page that lands while detached
+                    // does not block paging.
+                    paginationState.state = AttendeesPaginationState.State.IDLE;
                     if (view == null) return;
 
                     // Past the last page the same page comes back, so rows already listed are
@@ -260,8 +263,6 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
                         if (view.isSearchViewOpen())
                             onSearchTextEntered(view.getSearchViewText());
                     }
-
-                    paginationState.state = AttendeesPaginationState.State.IDLE;
                 }, throwable -> {
                     throwable.printStackTrace();
                     // Reset to IDLE before the view check, so paging can continue after a failure

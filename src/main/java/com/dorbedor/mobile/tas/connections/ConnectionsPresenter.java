@@ -80,7 +80,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
                     view.loadTabs();
                     // Reset after showing, so the next start fetches again.
                     state.reset();
-                });
+                }, this::onError);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
     @Override
     public void onRetryPressed() {
         state.reset();
-        load();
+        start();
     }
 
     @Override

@@ -86,6 +86,10 @@ public class ConnectionsListPresenter implements ConnectionsListContract.Present
                     if (!hasNoAttendee) {
                         view.loadAttendees();
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (view == null) return;
+                    view.toggleNoDataAvailable(true);
                 });
     }
 

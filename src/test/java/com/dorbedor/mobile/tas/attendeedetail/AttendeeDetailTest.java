@@ -12,6 +12,7 @@ import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.sessiondetail.SessionDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,5 +99,21 @@ public class AttendeeDetailTest extends AppTestBase {
         Intent browser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.twitter.com/ghopper", browser.getDataString());
+    }
+
+    @Test
+    public void anotherAttendeeOpenedOnTopStaysShownAfterRecreation() {
+        AttendeeDetailActivity detail = openGrace(loginToMain());
+        ActivityController<AttendeeDetailActivity> controller = controllerOf(detail);
+        controller.pause().newIntent(new Intent(detail, AttendeeDetailActivity.class)
+                .putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, "att-21")).resume();
+        waitFor("Adele", () -> text(detail, R.id.attendeeDetailToolbarTitle).equals("Adele Goldberg"));
+
+        // Android recreates it (on rotation, say) with the intent getIntent() returns; Robolectric's
+        // recreate() would reuse the first intent, so the recreation is done by hand.
+        controller.pause().stop().destroy();
+        AttendeeDetailActivity recreated = launch(AttendeeDetailActivity.class, detail.getIntent());
+        waitFor("name", () -> text(recreated, R.id.attendeeDetailToolbarTitle).length() > 0);
+        assertEquals("Adele Goldberg", text(recreated, R.id.attendeeDetailToolbarTitle));
     }
 }

@@ -1,7 +1,11 @@
 package com.dorbedor.mobile.tas.connections;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dorbedor.mobile.AppTestBase;
 import com.dorbedor.mobile.tas.R;
@@ -9,12 +13,14 @@ import com.dorbedor.mobile.tas.attendeedetail.AttendeeDetailActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConnectionsTest extends AppTestBase {
 
@@ -45,5 +51,24 @@ public class ConnectionsTest extends AppTestBase {
         row(following, 2).performClick();
         AttendeeDetailActivity detail = next(connections, AttendeeDetailActivity.class);
         assertEquals("att-05", detail.getIntent().getStringExtra("ATTENDEE_ID"));
+    }
+
+    @Test
+    public void retryAfterAFailedFetchFetchesAgain() {
+        MainActivity main = loginToMain();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(main, R.id.drawerConnectionsMenuContainer);
+        ConnectionsActivity connections = next(main, ConnectionsActivity.class);
+        View error = view(connections, R.id.connectionsErrorContainer);
+        waitFor("error", () -> error.getVisibility() == View.VISIBLE);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        click(connections, R.id.connectionsErrorContainer);
+        ViewPager pager = view(connections, R.id.connectionsViewPager);
+        waitFor("tabs", () -> pager.getAdapter() != null);
+        assertEquals(Arrays.asList("Alan Turing", "Grace Hopper", "Rob Pike"), names(tab(pager, 0)));
+        assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -53,7 +53,7 @@ public class AttendeeDetailAboutPresenter implements AttendeeDetailAboutContract
                     // one row.
                     view.toggleNoDataAvailable(list.isEmpty());
                     view.loadInfo();
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

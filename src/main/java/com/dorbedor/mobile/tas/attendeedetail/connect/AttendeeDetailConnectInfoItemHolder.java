@@ -30,8 +30,10 @@ public class AttendeeDetailConnectInfoItemHolder extends RecyclerView.ViewHolder
     @Override
     public void onClick(android.view.View v) {
         // The position is read at click time, not bind time, so it follows any moves since the row
-        // was bound.
-        presenter.onItemClicked(getAdapterPosition());
+        // was bound. Clicks while the row has no position are ignored.
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION)
+            presenter.onItemClicked(position);
     }
 
     @Override

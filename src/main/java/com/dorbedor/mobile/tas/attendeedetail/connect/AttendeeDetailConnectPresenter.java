@@ -47,7 +47,7 @@ public class AttendeeDetailConnectPresenter implements AttendeeDetailConnectCont
                     buildData(data.get());
                     view.loadInfo();
                     view.toggleNoDataAvailable(list.isEmpty());
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

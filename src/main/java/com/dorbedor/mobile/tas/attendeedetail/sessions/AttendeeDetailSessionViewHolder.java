@@ -36,8 +36,10 @@ public class AttendeeDetailSessionViewHolder extends RecyclerView.ViewHolder imp
     @Override
     public void onClick(View v) {
         // The position is read when the click happens, so it reflects where the row is now rather
-        // than where it was bound.
-        presenter.onSessionSelected(getAdapterPosition());
+        // than where it was bound. Clicks while the row has no position are ignored.
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION)
+            presenter.onSessionSelected(position);
     }
 
     @Override
