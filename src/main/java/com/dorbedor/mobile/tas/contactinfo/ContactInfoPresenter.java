@@ -55,8 +55,8 @@ public class ContactInfoPresenter implements ContactInfoContract.Presenter, Stat
                 .observeOn(schedulers.ui())
                 .subscribe((attendeeData) -> {
                     // If the load finishes after detach, the result is dropped and attendee stays
-                    // unset.
-                    if (view == null) return;
+                    // unset. Once loaded, a resume keeps the user's unsaved edits in the inputs.
+                    if (view == null || attendee != null) return;
 
                     this.attendee = attendeeData.get();
                     view.setLinkedInLink(attendee.linkedInLink);
@@ -65,7 +65,7 @@ public class ContactInfoPresenter implements ContactInfoContract.Presenter, Stat
                     view.setFacebookLink(attendee.facebookLink);
                     view.setInstagramLink(attendee.instagramLink);
                     view.setGoogle(attendee.googleLink);
-                });
+                }, Throwable::printStackTrace);
 
         // Subscribed on each start and unsubscribed in detachView, so state callbacks only reach
         // an attached view.
@@ -119,8 +119,9 @@ public class ContactInfoPresenter implements ContactInfoContract.Presenter, Stat
             return;
         }
 
-        // attendee.id comes from the record loaded in start. The outcome is reported through
-        // state, not to a direct subscriber.
+        // attendee.id comes from the record loaded in start; a tap before it lands is ignored.
+        // The outcome is reported through state, not to a direct subscriber.
+        if (attendee == null) return;
         attendeeRepo.updateContactInfo(attendee.id, linkedIn, twitter,
                 website, facebook, instagram, google)
                 .subscribeOn(schedulers.background())

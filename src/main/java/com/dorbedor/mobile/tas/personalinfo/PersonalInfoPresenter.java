@@ -50,6 +50,8 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter, St
             .subscribeOn(schedulers.background())
             .observeOn(schedulers.ui())
             .subscribe(attendee -> {
+                // Dropped once detached; once loaded, a resume keeps the user's unsaved edits.
+                if (view == null || this.attendee != null) return;
                 this.attendee = attendee.get();
 
                 // Stored values pass through Utils.formatHtml, so a save sends this formatted text
@@ -69,7 +71,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter, St
                 view.setEmail(data.email);
                 view.setCompany(data.company);
                 view.setPosition(data.position);
-            });
+            }, Throwable::printStackTrace);
 
         // Registers for save request callbacks. detachView unsubscribes, so callbacks only reach a
         // view attached since the last start().

@@ -75,7 +75,7 @@ public class ProfilePresenter implements ProfileContract.Presenter, StateCallbac
                     view.toggleCover(true);
                     view.togglePictureProgress(false);
                 }
-            });
+            }, Throwable::printStackTrace);
 
         state.subscribe(this);
     }

@@ -188,6 +188,7 @@ public class ResetPasswordPresenter
                             // State is cleared before closing, so a later reset starts at the
                             // email step with empty fields.
                             state.reset();
+                            resetCodeProvider.removeCallback();
                             view.close();
                         },
 
@@ -220,6 +221,7 @@ public class ResetPasswordPresenter
 
         view.showPasswordResetCanceledMessage();
         state.reset();
+        resetCodeProvider.removeCallback();
         view.close();
     }
 

@@ -1,5 +1,6 @@
 package com.dorbedor.mobile.tas.contactinfo;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorbedor.mobile.AppTestBase;
@@ -11,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ContactInfoTest extends AppTestBase {
 
@@ -45,5 +47,21 @@ public class ContactInfoTest extends AppTestBase {
         assertEquals("@ada_l", httpGet("/attendees/att-01").get("twitter_link").getAsString());
         assertEquals("https://ada.example", httpGet("/attendees/att-01").get("website_link").getAsString());
         assertEquals("@ada_l", db().attendeeDao().get("att-01").twitterLink);
+    }
+
+    @Test
+    public void unsavedEditsStayWhenTheUserComesBackToTheScreen() throws Exception {
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.profileMenuContactInformationItem);
+        ContactInfoActivity screen = next(profile, ContactInfoActivity.class);
+        waitFor("links to load", () -> !text(screen, R.id.contactInfoWebsiteLink).isEmpty());
+        type(screen, R.id.contactInfoWebsiteLink, "https://engines.example");
+
+        controllerOf(screen).pause().stop().restart().resume();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("https://engines.example", text(screen, R.id.contactInfoWebsiteLink));
     }
 }

@@ -1,5 +1,6 @@
 package com.dorbedor.mobile.tas.personalinfo;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorbedor.mobile.AppTestBase;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PersonalInfoTest extends AppTestBase {
 
@@ -39,5 +41,21 @@ public class PersonalInfoTest extends AppTestBase {
         assertEquals("Difference Engines", httpGet("/attendees/att-01").get("organization").getAsString());
         assertEquals("Chief Analyst", db().attendeeDao().get("att-01").position);
         assertEquals("Difference Engines", db().attendeeDao().get("att-01").organization);
+    }
+
+    @Test
+    public void unsavedEditsStayWhenTheUserComesBackToTheScreen() throws Exception {
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.profileMenuPersonalInfoItem);
+        PersonalInfoActivity screen = next(profile, PersonalInfoActivity.class);
+        waitFor("fields to load", () -> !text(screen, R.id.personalInfoFirstNameInput).isEmpty());
+        type(screen, R.id.personalInfoCompanyInput, "Difference Engines");
+
+        controllerOf(screen).pause().stop().restart().resume();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Difference Engines", text(screen, R.id.personalInfoCompanyInput));
     }
 }
