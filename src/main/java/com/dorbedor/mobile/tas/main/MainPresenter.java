@@ -66,17 +66,24 @@ public class MainPresenter implements MainContract.Presenter {
     @Override
     @SuppressLint("CheckResult")
     public void start() {
-        // With no stored user, the screen goes to login and closes. An empty Data is then emitted
-        // so the subscriber below does nothing.
+        // With no stored user, the screen goes to login and closes, on the main thread and only
+        // while the view is attached (start runs again on resume). The empty Data then makes the
+        // subscriber below do nothing.
         userLocal.first().flatMap(data -> {
             if (data.has()) {
                 User user = data.get();
                 return attendeeLocal.get(user.attendeeId);
             } else {
-                view.openLoginScreen();
-                view.close();
+                return Observable.just(new Data<Attendee>(null))
+                        .observeOn(schedulers.ui())
+                        .doOnNext(empty -> {
+                            if (view == null) {
+                                return;
+                            }
 
-                return Observable.just(new Data<Attendee>(null));
+                            view.openLoginScreen();
+                            view.close();
+                        });
             }
         })
                 .subscribeOn(schedulers.background())
@@ -98,7 +105,7 @@ public class MainPresenter implements MainContract.Presenter {
                     view.loadProfileImage(attendee.pictureUrl);
                     // Re-applies the tab highlight for the page that is visible on resume.
                     view.highlightTab(view.getActivePagePosition());
-                });
+                }, Throwable::printStackTrace);
 
         eventLocal.getActiveEvent()
                 .subscribeOn(schedulers.background())
@@ -194,18 +201,27 @@ public class MainPresenter implements MainContract.Presenter {
     @SuppressLint("CheckResult")
     public void onLogoutPositiveClicked() {
         // Progress is shown before the request. Success and error both hide it, open login and
-        // close this screen, so a failed logout does not keep the user here.
+        // close this screen, so a failed logout does not keep the user here. A result that comes
+        // after onStop is dropped: the user is gone either way, so start() on return opens login.
         view.showLogoutProgress();
 
         userRepo.logout()
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(() -> {
+                    if (view == null) {
+                        return;
+                    }
+
                     view.hideLogoutProgress();
                     view.openLoginScreen();
                     view.close();
                 }, e -> {
                     e.printStackTrace();
+
+                    if (view == null) {
+                        return;
+                    }
 
                     view.hideLogoutProgress();
                     view.openLoginScreen();

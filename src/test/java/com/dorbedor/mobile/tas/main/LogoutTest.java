@@ -8,8 +8,14 @@ import com.dorbedor.mobile.core.impl.fcm.MessagingService;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,5 +46,33 @@ public class LogoutTest extends AppTestBase {
         assertTrue(db.sponsorDao().getAll().isEmpty());
         assertTrue(db.notificationDao().getAll().isEmpty());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheLogoutRunsOpensLoginOnReturnWithoutACrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        MainActivity main = loginToMain();
+        click(main, R.id.drawerLogoutMenuContainer);
+        synchronized (backend) { // the stand-in answers only after the user has left the screen
+            clickDialog(main, R.id.questionPositiveButton);
+            controllerOf(main).pause().stop();
+        }
+        // The answer follows the clearing of the tables: one more turn of the looper takes it.
+        boolean[] cleared = {false};
+        waitFor("the logout's answer", () -> {
+            boolean before = cleared[0];
+            cleared[0] = db().userDao().getAll().isEmpty();
+            return before;
+        });
+        controllerOf(main).start().resume();
+        next(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @After
+    public void resetRxHandlers() {
+        RxJavaPlugins.reset();
     }
 }
