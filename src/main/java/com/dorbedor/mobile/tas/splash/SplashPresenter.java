@@ -99,6 +99,9 @@ public class SplashPresenter implements
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(user -> {
+                    // A result after onStop is dropped; on resume start() replays the stored token.
+                    if (view == null) return;
+
                     // A stored user leads to the main screen, otherwise login. The splash closes
                     // in both cases.
                     if (user.has()) view.openMainScreen();
@@ -112,6 +115,7 @@ public class SplashPresenter implements
         if (view == null) return;
 
         provider.removeCallback();
+        view.stopSplashTimeout();
 
         view.toggleSplashProgress(false);
         view.showFcmRegistrationError();

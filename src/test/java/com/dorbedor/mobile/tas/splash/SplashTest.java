@@ -10,6 +10,7 @@ import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -35,6 +36,9 @@ public class SplashTest extends AppTestBase {
         SplashActivity splash = launch(SplashActivity.class);
         // What InstanceIdService hands on when the push service gives no token.
         Toothpick.openScope("LOCAL_SOURCES").getInstance(TokenProvider.class).saveToken(null);
+        // The error stops the timeout: no second (timeout) dialog comes 30 seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         okClosesSplash(splash, R.string.splash_error_fcm_registration_title, R.string.splash_error_fcm_registration_message);
     }
 
