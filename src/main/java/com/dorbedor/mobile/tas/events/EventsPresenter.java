@@ -59,7 +59,7 @@ public class EventsPresenter implements EventsContract.Presenter {
                     }
 
                     view.loadEvents();
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
@@ -108,7 +108,8 @@ public class EventsPresenter implements EventsContract.Presenter {
         }
 
         // Choosing the event that is already current closes the screen without writing anything.
-        if (activeEvent.id.equals(currentEvent.id)) {
+        // With no current event (none of this year is stored), any choice is a switch.
+        if (currentEvent != null && activeEvent.id.equals(currentEvent.id)) {
             view.close();
             return;
         }
@@ -121,9 +122,17 @@ public class EventsPresenter implements EventsContract.Presenter {
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(() -> {
+                    // After onStop the result is dropped; on return start() shows the switched list.
+                    if (view == null) return;
+
                     view.hideProgress();
                     view.showSwitchSuccessfulMessage(activeEvent.title);
                     view.close();
+                }, e -> {
+                    e.printStackTrace();
+                    if (view == null) return;
+
+                    view.hideProgress();
                 });
     }
 
@@ -140,7 +149,8 @@ public class EventsPresenter implements EventsContract.Presenter {
 
     @Override
     public void prepareDetach() {
-
+        // A switch still saving goes on, but its progress is not left behind on a stopped screen.
+        view.hideProgress();
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.sessions.SessionsActivity;
 import com.dorbedor.mobile.tas.sponsors.SponsorsActivity;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,25 @@ public class EventsTest extends AppTestBase {
         RecyclerView sponsors = view(next(main, SponsorsActivity.class), R.id.sponsorsRecyclerView);
         waitFor("the earlier event's sponsors", () -> sponsors.getChildCount() == 2);
         assertEquals(Arrays.asList("Hooli", "Initech"), rowTexts(sponsors, R.id.sponsorItemNameLabel));
+    }
+
+    @Test
+    public void withNoEventOfThisYearAnyChosenEventIsSwitchedTo() {
+        // A new year has begun and its event is not out yet, so no stored event is current.
+        DateTimeUtils.setCurrentMillisFixed(DateTime.now().plusYears(1).getMillis());
+        try {
+            MainActivity main = loginToMain();
+            ((Toolbar) view(main, R.id.mainToolbar)).getMenu().performIdentifierAction(R.id.mainSwitchEventMenu, 0);
+            EventsActivity events = next(main, EventsActivity.class);
+            RecyclerView list = view(events, R.id.eventsRecyclerView);
+            waitFor("the stored events", () -> list.getChildCount() == 3);
+            list.getChildAt(rowTexts(list, R.id.eventItemTitleLabel).indexOf("DevSummit")).performClick();
+            click(events, R.id.eventsOkButton);
+            waitFor("the switch", events::isFinishing);
+            assertEquals("ev-current", db().eventDao().getActiveEvent().id);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     private static boolean marked(RecyclerView list, int row) {
