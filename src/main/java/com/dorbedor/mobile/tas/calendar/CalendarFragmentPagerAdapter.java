@@ -52,4 +52,12 @@ public class CalendarFragmentPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return calendars.size();
     }
+
+    /**
+     * Pages are kept by calendar, so a position that now holds another calendar gets a new page.
+     */
+    @Override
+    public long getItemId(int position) {
+        return calendars.get(position).id.hashCode();
+    }
 }

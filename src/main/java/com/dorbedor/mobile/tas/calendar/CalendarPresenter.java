@@ -44,8 +44,8 @@ public class CalendarPresenter implements CalendarContract.Presenter {
                     }
 
                     // An empty result shows the no-data message and the add button and hides the
-                    // tabs. Otherwise the titles are set before the pages are built, and the pages
-                    // are shown last.
+                    // tabs and pages. Otherwise the titles are set before the pages are built, and
+                    // the pages are shown last.
                     view.toggleNoDataMessage(calendars.isEmpty());
                     view.toggleTabs(!calendars.isEmpty());
 
@@ -53,6 +53,8 @@ public class CalendarPresenter implements CalendarContract.Presenter {
                         view.generateTabTitles(calendars);
                         view.generatePages(calendars);
                         view.togglePages(true);
+                    } else {
+                        view.togglePages(false);
                     }
                 });
     }

@@ -53,15 +53,20 @@ public class CalendarSessionsItemHolder extends RecyclerView.ViewHolder implemen
         View addToCalendarView = itemView.findViewById(R.id.sessionItemAddRemoveContainer);
 
         // The position is read at click time, not captured at bind time. It stays correct after
-        // earlier rows are removed and the remaining rows shift up.
-        addToCalendarView.setOnClickListener(v -> presenter.onRemoveSessionCalendarClicked(getAdapterPosition()));
+        // earlier rows are removed and the remaining rows shift up. A row being removed has no
+        // position, and its taps are ignored.
+        addToCalendarView.setOnClickListener(v -> {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                presenter.onRemoveSessionCalendarClicked(getAdapterPosition());
+        });
 
         itemView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        presenter.onSessionSelected(getAdapterPosition());
+        if (getAdapterPosition() != RecyclerView.NO_POSITION)
+            presenter.onSessionSelected(getAdapterPosition());
     }
 
     @Override

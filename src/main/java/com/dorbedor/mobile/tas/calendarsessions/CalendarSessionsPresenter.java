@@ -58,7 +58,6 @@ public class CalendarSessionsPresenter implements CalendarSessionsContract.Prese
 
                     view.toggleNoDataAvailable(this.sessions.isEmpty());
 
-                    if (this.sessions.isEmpty()) return;
                     view.loadSessions();
                 });
     }

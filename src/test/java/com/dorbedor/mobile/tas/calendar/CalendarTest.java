@@ -57,6 +57,34 @@ public class CalendarTest extends AppTestBase {
     }
 
     @Test
+    public void emptiedDaysLeaveTheCalendarWhenItReturns() {
+        MainActivity main = loginToMain();
+        addFirstSessionOfDays(main, 1, 2);
+        click(main, R.id.homeTileCalendarLayoutContainer);
+        CalendarActivity calendar = next(main, CalendarActivity.class);
+        ViewPager pager = view(calendar, R.id.calendarViewPager);
+        waitFor("day tabs", () -> pager.getAdapter() != null);
+        RecyclerView dayOne = page(pager, 0).findViewById(R.id.calendarSessionsRecyclerView);
+        waitFor("my sessions", () -> dayOne.getAdapter().getItemCount() == 1);
+        View remove = row(dayOne, 0).findViewById(R.id.sessionItemAddRemoveContainer);
+        remove.performClick();
+        remove.performClick();
+        waitFor("removed", () -> !local(SessionLocalSource.class).get("ses-cur-11").blockingFirst().get().personal);
+
+        controllerOf(calendar).pause().resume();
+        waitFor("one day left", () -> pager.getAdapter().getCount() == 1);
+        RecyclerView dayTwo = page(pager, 0).findViewById(R.id.calendarSessionsRecyclerView);
+        waitFor("day two", () -> dayTwo.getAdapter().getItemCount() == 1);
+        assertEquals("Data at Scale", text(row(dayTwo, 0), R.id.sessionItemTitleLabel));
+
+        row(dayTwo, 0).findViewById(R.id.sessionItemAddRemoveContainer).performClick();
+        waitFor("removed", () -> !local(SessionLocalSource.class).get("ses-cur-21").blockingFirst().get().personal);
+        controllerOf(calendar).pause().resume();
+        waitFor("no data", () -> view(calendar, R.id.calendarNoDataContainer).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pager.getVisibility());
+    }
+
+    @Test
     public void withoutSessionsTheAddSessionsButtonOpensSessions() {
         CalendarActivity calendar = openFromHome(R.id.homeTileCalendarLayoutContainer, CalendarActivity.class);
         waitFor("no data", () -> view(calendar, R.id.calendarNoDataContainer).getVisibility() == View.VISIBLE);
