@@ -229,8 +229,17 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         super.onStop();
     }
     
+    /**
+     * A presenter that comes while the old one holds this view (a new intent while started) takes
+     * the view over, since onStart does not run again.
+     */
     public void attachPresenter(@NonNull final SessionDetailContract.Presenter presenter) {
+        final SessionDetailContract.Presenter old = this.presenter;
         this.presenter = presenter;
+        if (old != null && old != presenter && old.getView() != null) {
+            old.detachView();
+            presenter.attachView(this);
+        }
     }
     
     public void close() {

@@ -55,6 +55,13 @@ public class SessionDetailPagerAdapter extends FragmentPagerAdapter
         return 3;
     }
     
+    /**
+     * Pages are kept per session, so a new session ID gets new pages.
+     */
+    public long getItemId(final int position) {
+        return this.sessionId.hashCode() * 3L + position;
+    }
+    
     // POSITION_NONE: pages are always recreated when the data set changes
     public int getItemPosition(@NonNull final Object object) {
         return -2;

@@ -84,7 +84,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter, 
                 this.view.loadTabs(this.sessionId);
                 return;
             }
-        });
+        }, Throwable::printStackTrace);
         this.loadCheckInState();
         // Receives check-in progress and results until detachView unsubscribes.
         this.state.subscribe(this);
@@ -177,7 +177,12 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter, 
         // returned.
         this.session.personal = !this.session.personal;
         this.view.toggleAddRemoveCalendar(this.session.personal);
-        this.sessionLocal.put(this.session).subscribeOn(this.schedulers.background()).observeOn(this.schedulers.ui()).subscribe(session -> this.view.showSessionPersonalChanged(session.personal));
+        this.sessionLocal.put(this.session).subscribeOn(this.schedulers.background()).observeOn(this.schedulers.ui()).subscribe(session -> {
+            if (this.view == null) {
+                return;
+            }
+            this.view.showSessionPersonalChanged(session.personal);
+        }, Throwable::printStackTrace);
     }
     
     public void onBackButtonPressed() {

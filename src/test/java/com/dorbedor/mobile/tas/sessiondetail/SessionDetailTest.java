@@ -1,5 +1,6 @@
 package com.dorbedor.mobile.tas.sessiondetail;
 
+import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,12 @@ import com.dorbedor.mobile.tas.map.MapActivity;
 import com.dorbedor.mobile.tas.sessions.SessionsActivity;
 import com.dorbedor.mobile.tas.sponsordetail.SponsorDetailActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +100,24 @@ public class SessionDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aNewIntentShowsTheNewSessionAndItsCalendarTapSurvivesLeaving() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        SessionDetailActivity detail = openSession(loginToMain(), 0);
+        tab(detail, 0, R.id.sessionDetailAboutRecyclerView);
+        Intent intent = new Intent(detail, SessionDetailActivity.class).putExtra("SESSION_ID", "ses-cur-12");
+        controllerOf(detail).pause().newIntent(intent).resume();
+        waitFor("the new session", () -> "Panel: Mobile Futures".equals(text(detail, R.id.sessionDetailTitleLabel)));
+        RecyclerView about = tab(detail, 0, R.id.sessionDetailAboutRecyclerView);
+        assertEquals("Panel: Mobile Futures", text(row(about, 0), R.id.aboutInfoItemMessageLabel));
+
+        view(detail, R.id.sessionDetailAddRemoveContainer).performClick();
+        controllerOf(detail).pause().stop();
+        waitFor("in my calendar", () -> local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().personal);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
     public void checkInMarksTheSessionCheckedInAndKeepsItInMyCalendar() {
         SessionDetailActivity detail = openSession(loginToMain(), 1);
         click(detail, R.id.sessionDetailAddRemoveContainer);
@@ -107,5 +132,10 @@ public class SessionDetailTest extends AppTestBase {
         assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().checkIns.contains("att-01"));
         assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().personal);
         assertTrue(httpGet("/sessions/ses-cur-12").getAsJsonArray("checkins").toString().contains("\"att-01\""));
+    }
+
+    @After
+    public void resetRxHandlers() {
+        RxJavaPlugins.reset();
     }
 }

@@ -60,7 +60,7 @@ public class SessionDetailAboutPresenter implements SessionDetailAboutContract.P
                     }
                     buildData(data.get());
                     view.loadInfo();
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

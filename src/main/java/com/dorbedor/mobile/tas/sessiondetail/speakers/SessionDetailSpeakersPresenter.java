@@ -70,9 +70,6 @@ public class SessionDetailSpeakersPresenter implements SessionDetailSpeakersCont
 		// Get session local, then get active event
 		sessionLocal.get(sessionId)
 			.flatMap(data -> {
-				// Clear speakers
-				speakers.clear();
-
 				// Get session and add keynotes, panelists and moderators to speakerIds
 				Session session = data.get();
 
@@ -101,9 +98,11 @@ public class SessionDetailSpeakersPresenter implements SessionDetailSpeakersCont
 			.observeOn(schedulers.ui())
 			.subscribe(speakers -> {
 				// The result can arrive after onStop has cleared the view. It is then dropped, and
-				// the list stays as cleared in the first step.
+				// the list stays as it was.
 				if(view == null) return;
 
+				// The list is cleared here, on the ui thread, where the adapter reads it.
+				this.speakers.clear();
 				// Attendees whose id is already present are skipped, so a speaker in two roles
 				// shows once, in the first place seen.
 				addSpeakers(speakers);
@@ -114,10 +113,10 @@ public class SessionDetailSpeakersPresenter implements SessionDetailSpeakersCont
 				// Print throwable
 				throwable.printStackTrace();
 
-				// On failure the list keeps what it held, which is empty once the first step has
-				// run. The no-data state follows from that.
+				// On failure the list is emptied, and the no-data state follows from that.
 				if(view == null) return;
 
+				this.speakers.clear();
 				view.loadSpeakers();
 				view.toggleNoDataAvailable(this.speakers.isEmpty());
 				view.toggleProgressWheel(false);
