@@ -267,6 +267,9 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
         else {
             sessions.clear();
 
+            // The query is lowercased too, since a reload passes the search text as typed.
+            String query = text.toLowerCase();
+
             for(int i = 0, size = master.size(); i < size; i++) {
                 Session session = master.get(i);
 
@@ -276,7 +279,7 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
                 String desc = session.description.toLowerCase();
                 String location = session.location.toLowerCase();
 
-                if(title.contains(text) || desc.contains(text) || location.contains(text)) {
+                if(title.contains(query) || desc.contains(query) || location.contains(query)) {
                     sessions.add(session);
                 }
             }

@@ -114,7 +114,11 @@ public class SessionsListPresenter implements SessionsListContract.Presenter {
         sessionLocal.put(session)
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(ses -> view.showSessionPersonalChangedMessage(ses.personal));
+                .subscribe(ses -> {
+                    if(view == null) {return;}
+
+                    view.showSessionPersonalChangedMessage(ses.personal);
+                });
     }
 
     @Override

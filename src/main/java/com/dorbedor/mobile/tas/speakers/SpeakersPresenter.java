@@ -160,7 +160,7 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     if (view.isSearchViewOpen()) {
                         onSearchTextEntered(view.getSearchViewText());
                     }
-                });
+                }, this::onError);
 
         // Runs right after subscribing, before the query above delivers.
         state.reset();
@@ -223,8 +223,9 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     ids.addAll(this.eventData.panelists);
                     ids.addAll(this.eventData.moderators);
 
-                    return Observable.just(ids)
+                    return Observable.fromIterable(ids)
                             .distinct()
+                            .toList()
                             .flatMapCompletable(attendees -> {
                                 if (reload) {
                                     return eventDataRepo.fetchAllSpeakers(this.eventData.id);

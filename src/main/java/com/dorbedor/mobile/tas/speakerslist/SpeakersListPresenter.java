@@ -99,7 +99,7 @@ public class SpeakersListPresenter implements SpeakersListContract.Presenter {
                     // reloaded.
                     view.toggleNoDataAvailable(this.speakers.isEmpty());
                     view.loadSpeakers();
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SponsorDetailPresenter implements SponsorDetailContract.Presenter {
                     // Called only after the header is filled, so tabs load only for a sponsor that
                     // exists.
                     view.loadTabs(sponsorId);
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

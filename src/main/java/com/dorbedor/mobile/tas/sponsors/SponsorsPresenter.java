@@ -188,16 +188,18 @@ public class SponsorsPresenter implements SponsorsContract.Presenter, StateCallb
 			// or website becomes "", which never contains the non-empty query. For example, "gold"
 			// matches the level "Gold".
 			sponsors.clear();
+			// The query is lowercased too, since a reload passes the search text as typed.
+			String query = text.toLowerCase();
 			for (int i = 0, len = master.size(); i < len; i++) {
 				Sponsor sponsor = master.get(i);
 				String nameText = sponsor.name.toLowerCase();
 				String countryText = sponsor.country == null ? "" : sponsor.country.toLowerCase();
 				String levelText = sponsor.level.toLowerCase();
 				String web = sponsor.websiteLink == null ? "" : sponsor.websiteLink.toLowerCase();
-				if (nameText.contains(text)
-						|| countryText.contains(text)
-						|| levelText.contains(text)
-						|| web.contains(text))
+				if (nameText.contains(query)
+						|| countryText.contains(query)
+						|| levelText.contains(query)
+						|| web.contains(query))
 					sponsors.add(sponsor);
 			}
 			view.setResultCount(sponsors.size(), true);

@@ -2,6 +2,7 @@ package com.dorbedor.mobile.tas.sessions;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.dorbedor.mobile.AppTestBase;
@@ -12,9 +13,15 @@ import com.dorbedor.mobile.tas.events.EventsActivity;
 import com.dorbedor.mobile.tas.main.MainActivity;
 import com.dorbedor.mobile.tas.sessiondetail.SessionDetailActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +123,30 @@ public class SessionsTest extends AppTestBase {
     }
 
     @Test
+    public void anOpenSearchKeepsItsResultsWhenTheScreenReturns() {
+        SessionsActivity sessions = openSessions();
+        tapMenu(sessions, R.id.sessionsToolbar, R.id.sessionsSearchMenu);
+        type(sessions, R.id.searchLayoutInput, "Keynote");
+        assertEquals("2", text(sessions, R.id.searchLayoutResultCounterLabel));
+
+        controllerOf(sessions).pause().resume();
+        Toolbar toolbar = view(sessions, R.id.sessionsToolbar);
+        waitFor("reloaded", () -> toolbar.getMenu().findItem(R.id.sessionsSearchMenu).isEnabled());
+        assertEquals("2", text(sessions, R.id.searchLayoutResultCounterLabel));
+    }
+
+    @Test
+    public void leavingRightAfterAddingASessionKeepsItWithoutACrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        SessionsActivity sessions = openSessions();
+        row(day(sessions, 1), 0).findViewById(R.id.sessionItemAddRemoveContainer).performClick();
+        controllerOf(sessions).pause().stop();
+        waitFor("stored", () -> stored("ses-cur-11").personal);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
     public void anEventWithoutDaysShowsTheNoSessionsMessage() {
         MainActivity main = loginToMain();
         tapMenu(main, R.id.mainToolbar, R.id.mainSwitchEventMenu);
@@ -136,5 +167,10 @@ public class SessionsTest extends AppTestBase {
         assertEquals(string(R.string.sessions_message_no_sessions_dialog_message), text(message, R.id.messageMessageLabel));
         message.findViewById(R.id.messageOkButton).performClick();
         assertTrue(sessions.isFinishing());
+    }
+
+    @After
+    public void resetRxHandlers() {
+        RxJavaPlugins.reset();
     }
 }

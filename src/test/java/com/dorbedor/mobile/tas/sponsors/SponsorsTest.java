@@ -1,6 +1,7 @@
 package com.dorbedor.mobile.tas.sponsors;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.dorbedor.mobile.AppTestBase;
@@ -44,6 +45,10 @@ public class SponsorsTest extends AppTestBase {
         RecyclerView list = view(sponsors, R.id.sponsorsRecyclerView);
         tapMenu(sponsors, R.id.sponsorsToolbar, R.id.sponsorsSearchMenu);
         type(sponsors, R.id.searchLayoutInput, "Greece");
+        assertEquals("2", text(sponsors, R.id.searchLayoutResultCounterLabel));
+        controllerOf(sponsors).pause().resume();
+        Toolbar toolbar = view(sponsors, R.id.sponsorsToolbar);
+        waitFor("reloaded", () -> toolbar.getMenu().findItem(R.id.sponsorsSearchMenu).isEnabled());
         assertEquals("2", text(sponsors, R.id.searchLayoutResultCounterLabel));
         assertEquals("Initech", text(row(list, 1), R.id.sponsorItemNameLabel));
         type(sponsors, R.id.searchLayoutInput, "gold");

@@ -49,7 +49,7 @@ public class SponsorDetailAboutPresenter implements SponsorDetailAboutContract.P
                    // The "no data" message shows exactly when no field passed hasData.
                    view.toggleNoDataAvailable(list.isEmpty());
                    view.loadInfo();
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override public void onBindRowView(@NonNull SponsorDetailAboutContract.SponsorInfoItemView view, int position) {

@@ -59,7 +59,7 @@ public class SponsorDetailConnectPresenter implements SponsorDetailConnectContra
                     view.loadInfo();
                     // Runs after loadInfo so the empty-state panel matches the list just shown.
                     view.toggleNoDataAvailable(list.isEmpty());
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
