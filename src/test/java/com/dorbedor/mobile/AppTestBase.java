@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,14 @@ public abstract class AppTestBase {
             }
         }
         Toothpick.reset();
+        RxJavaPlugins.reset();
+    }
+
+    /** Records the errors that no subscriber handles: on a device, each of these ends the app. */
+    protected static List<Throwable> recordCrashes() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return crashes;
     }
 
     /** Runs the main looper until the condition holds, while the background threads work. */

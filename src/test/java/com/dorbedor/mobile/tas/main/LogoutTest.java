@@ -8,14 +8,11 @@ import com.dorbedor.mobile.core.impl.fcm.MessagingService;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +47,7 @@ public class LogoutTest extends AppTestBase {
 
     @Test
     public void leavingWhileTheLogoutRunsOpensLoginOnReturnWithoutACrash() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        List<Throwable> crashes = recordCrashes();
         MainActivity main = loginToMain();
         click(main, R.id.drawerLogoutMenuContainer);
         synchronized (backend) { // the stand-in answers only after the user has left the screen
@@ -69,10 +65,5 @@ public class LogoutTest extends AppTestBase {
         next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(new ArrayList<Throwable>(), crashes);
-    }
-
-    @After
-    public void resetRxHandlers() {
-        RxJavaPlugins.reset();
     }
 }

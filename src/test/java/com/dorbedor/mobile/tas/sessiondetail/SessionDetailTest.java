@@ -19,9 +19,6 @@ import com.dorbedor.mobile.tas.sponsordetail.SponsorDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +98,7 @@ public class SessionDetailTest extends AppTestBase {
 
     @Test
     public void aNewIntentShowsTheNewSessionAndItsCalendarTapSurvivesLeaving() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        List<Throwable> crashes = recordCrashes();
         SessionDetailActivity detail = openSession(loginToMain(), 0);
         tab(detail, 0, R.id.sessionDetailAboutRecyclerView);
         Intent intent = new Intent(detail, SessionDetailActivity.class).putExtra("SESSION_ID", "ses-cur-12");
@@ -132,10 +128,5 @@ public class SessionDetailTest extends AppTestBase {
         assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().checkIns.contains("att-01"));
         assertTrue(local(SessionLocalSource.class).get("ses-cur-12").blockingFirst().get().personal);
         assertTrue(httpGet("/sessions/ses-cur-12").getAsJsonArray("checkins").toString().contains("\"att-01\""));
-    }
-
-    @After
-    public void resetRxHandlers() {
-        RxJavaPlugins.reset();
     }
 }

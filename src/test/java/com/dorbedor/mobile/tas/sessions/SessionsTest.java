@@ -16,12 +16,9 @@ import com.dorbedor.mobile.tas.sessiondetail.SessionDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,8 +134,7 @@ public class SessionsTest extends AppTestBase {
 
     @Test
     public void leavingRightAfterAddingASessionKeepsItWithoutACrash() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add); // on a device, each of these ends the app
+        List<Throwable> crashes = recordCrashes();
         SessionsActivity sessions = openSessions();
         row(day(sessions, 1), 0).findViewById(R.id.sessionItemAddRemoveContainer).performClick();
         controllerOf(sessions).pause().stop();
@@ -167,10 +163,5 @@ public class SessionsTest extends AppTestBase {
         assertEquals(string(R.string.sessions_message_no_sessions_dialog_message), text(message, R.id.messageMessageLabel));
         message.findViewById(R.id.messageOkButton).performClick();
         assertTrue(sessions.isFinishing());
-    }
-
-    @After
-    public void resetRxHandlers() {
-        RxJavaPlugins.reset();
     }
 }
