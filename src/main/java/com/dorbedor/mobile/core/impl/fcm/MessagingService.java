@@ -42,7 +42,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
     @Inject
     AppDatabase database;
 
-    /** The app's{@link NotificationLocalSource}. */
+    /** The app's {@link NotificationLocalSource}. */
     @Inject
     NotificationLocalSource notificationLocal;
 

@@ -352,8 +352,8 @@ public final class Utils {
      * @param view        The ImageView for displaying the image
      * @param imageUrl    The url for the image.
      * @param dorbedorId   Dorbedor ID for the attendee.
-     * @param loading     The drawable resource if for showing a placeholder while the image is loading.
-     * @param error       The drawable resource if for showing an error while the image is loading.
+     * @param loading     The drawable resource id for showing a placeholder while the image is loading.
+     * @param error       The drawable resource id for showing an error while the image is loading.
      * @param initials    The view for displaying Initials
      */
     public static void loadAttendeeImage(@Nullable Context context, @Nullable ImageView view, @Nullable String imageUrl,
@@ -405,8 +405,8 @@ public final class Utils {
      * @param context       The context
      * @param imageView     The ImageView for displaying the image
      * @param alternativeUrl The URL for the default user photograph.
-     * @param loading       The drawable resource if for showing a placeholder while the image is loading.
-     * @param error         The drawable resource if for showing an error while the image is loading.
+     * @param loading       The drawable resource id for showing a placeholder while the image is loading.
+     * @param error         The drawable resource id for showing an error while the image is loading.
      * @param dorbedorId     Dorbedor ID for the attendee.
      * @param formatPng     The format to be used
      * @param finalAttempt  The attempt to be made, setting this as {@code true} will skip trying anything if the attempt
@@ -540,8 +540,8 @@ public final class Utils {
      * @param context The context
      * @param imageUrl  The url for the image.
      * @param target  The callback to receive the loaded image.
-     * @param loading The drawable resource if for showing a placeholder while the image is loading.
-     * @param error   The drawable resource if for showing an error while the image is loading.
+     * @param loading The drawable resource id for showing a placeholder while the image is loading.
+     * @param error   The drawable resource id for showing an error while the image is loading.
      */
     public static void load(@Nullable Context context, @Nullable String imageUrl,
                             @NonNull BaseTarget<Drawable> target, int loading, int error) {
@@ -574,8 +574,8 @@ public final class Utils {
      * @param context   The context
      * @param imageUrl    The url for the image.
      * @param imageView The image view to display the loaded image.
-     * @param loading   The drawable resource if for showing a placeholder while the image is loading.
-     * @param error     The drawable resource if for showing an error while the image is loading.
+     * @param loading   The drawable resource id for showing a placeholder while the image is loading.
+     * @param error     The drawable resource id for showing an error while the image is loading.
      */
     public static void load(@Nullable Context context, @Nullable String imageUrl,
                             @Nullable ImageView imageView, int loading, int error) {
@@ -614,8 +614,8 @@ public final class Utils {
      * @param context   The application context.
      * @param file      The file to be loaded.
      * @param imageView The image view to display the loaded image.
-     * @param loading   The drawable resource if for showing a placeholder while the image is loading.
-     * @param error     The drawable resource if for showing an error while the image is loading.
+     * @param loading   The drawable resource id for showing a placeholder while the image is loading.
+     * @param error     The drawable resource id for showing an error while the image is loading.
      */
     public static void load(@Nullable Context context, @Nullable File file, @Nullable ImageView imageView,
                             int loading, int error) {

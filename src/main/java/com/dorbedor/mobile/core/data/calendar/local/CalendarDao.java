@@ -38,7 +38,7 @@ public interface CalendarDao {
   void deleteAll();
 
   /**
-   * Gets a single calendar object from the database, using it's id.
+   * Gets a single calendar object from the database, using its id.
    *
    * @param id the id.
    * @return the matching {@link Calendar}, or null.

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  */
 public interface EventDataParser {
     /**
-     * Convert the json representation of an EventData obj to an EventData opj
+     * Converts the json representation of an EventData to an EventData object
      *
      * @param json EventData json representation
      * @return An EventData object

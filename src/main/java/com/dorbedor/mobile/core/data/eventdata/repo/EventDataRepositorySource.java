@@ -40,7 +40,7 @@ public interface EventDataRepositorySource extends FetchOne<EventData> {
     Completable fetchAllSpeakers(@NonNull List<String> ids, @NonNull String eventId);
 
     /**
-     * Search and fetch attendee based on the given searchCrieteria
+     * Search and fetch attendee based on the given searchCriteria
      *
      * @param searchCriteria The search string
      * @return Observable with the search result

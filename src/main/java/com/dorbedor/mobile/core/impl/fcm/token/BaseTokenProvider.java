@@ -31,7 +31,7 @@ public class BaseTokenProvider implements TokenProvider, Loggable {
     }
 
     /**
-     * Saves fCM token to be used later.
+     * Saves FCM token to be used later.
      */
     @Override
     public void saveToken(@Nullable String token) {
@@ -54,7 +54,7 @@ public class BaseTokenProvider implements TokenProvider, Loggable {
     }
 
     /**
-     * Retrieves fCM token to be used later.
+     * Retrieves FCM token to be used later.
      */
     @Override
     @Nullable
@@ -63,7 +63,7 @@ public class BaseTokenProvider implements TokenProvider, Loggable {
     }
 
     /**
-     * Checks if the fCM token exists.
+     * Checks if the FCM token exists.
      */
     @Override
     public boolean hasToken() {
@@ -72,7 +72,7 @@ public class BaseTokenProvider implements TokenProvider, Loggable {
     }
 
     /**
-     * Adds callback to fCM registered callback(s).
+     * Adds callback to FCM registered callback(s).
      */
     @Override
     public void addCallback(@NonNull TokenProviderCallback callback) {
