@@ -18,11 +18,8 @@ public class ConnectInfo {
     public final Type title;
     public final String link;
 
-    /**
-     * The parameter link_title is stored as title.
-     */
-    public ConnectInfo(@NonNull Type link_title, @NonNull String link) {
-        title = link_title;
+    public ConnectInfo(@NonNull Type title, @NonNull String link) {
+        this.title = title;
         this.link = link;
     }
 }

@@ -57,19 +57,19 @@ public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSourc
     }
 
     @Override
-    public Completable unFollow(@NonNull Attendee userToFollow, @NonNull String currentUserId)
+    public Completable unFollow(@NonNull Attendee userToUnFollow, @NonNull String currentUserId)
     {
-        if(userToFollow.followers.contains(currentUserId))
+        if(userToUnFollow.followers.contains(currentUserId))
         {
-            userToFollow.followers.remove(currentUserId);
-            dao.put(userToFollow);
+            userToUnFollow.followers.remove(currentUserId);
+            dao.put(userToUnFollow);
         }
 
         Attendee currentUserAttendee = dao.get(currentUserId);
 
-        if(currentUserAttendee != null && currentUserAttendee.following.contains(userToFollow.id))
+        if(currentUserAttendee != null && currentUserAttendee.following.contains(userToUnFollow.id))
         {
-            currentUserAttendee.following.remove(userToFollow.id);
+            currentUserAttendee.following.remove(userToUnFollow.id);
             dao.put(currentUserAttendee);
         }
 

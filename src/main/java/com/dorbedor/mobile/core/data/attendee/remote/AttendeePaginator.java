@@ -9,7 +9,7 @@ import com.dorbedor.mobile.core.data.base.remote.paginate.BasePaginator;
  * download.
  */
 public class AttendeePaginator extends BasePaginator {
-    public AttendeePaginator(@NonNull String scope) {
-        super(scope);
+    public AttendeePaginator(@NonNull String name) {
+        super(name);
     }
 }

@@ -112,8 +112,8 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
      * True only for a non-null string with at least one non-whitespace character, so "  " counts
      * as absent.
      */
-    private boolean has(@Nullable String str) {
-        return str != null && !str.trim().isEmpty();
+    private boolean has(@Nullable String value) {
+        return value != null && !value.trim().isEmpty();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class CalendarLocal implements CalendarLocalSource {
   }
 
   @Override
-  public Observable<List<Calendar>> getBySessions(@NonNull List<String> sessions) {
-    return Observable.just(dao.getBySessions(sessions));
+  public Observable<List<Calendar>> getBySessions(@NonNull List<String> ids) {
+    return Observable.just(dao.getBySessions(ids));
   }
 }

@@ -20,8 +20,8 @@ public interface CalendarLocalSource
   /**
    * Gets a list of calendars from the database whose ids are in the given list.
    *
-   * @param sessions a list of ids.
+   * @param ids a list of ids.
    * @return an rx {@link Observable} that emits the matching {@link Calendar}s.
    */
-  Observable<List<Calendar>> getBySessions(@NonNull List<String> sessions);
+  Observable<List<Calendar>> getBySessions(@NonNull List<String> ids);
 }

@@ -53,8 +53,8 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
     @Override
     public Observable<List<Attendee>> downloadSpeakersByIds(@NonNull List<String> ids,
                                                             @NonNull String userAttendeeId,
-                                                            @NonNull String id) {
-        return build().callArray(service.downloadSpeakers(id))
+                                                            @NonNull String eventId) {
+        return build().callArray(service.downloadSpeakers(eventId))
                 .flatMap((data) -> {
                     JsonObject object = data.get(0).getAsJsonObject();
                     List<Attendee> attendees = new ArrayList<>();

@@ -58,7 +58,7 @@ public class NotificationLocal
     }
 
     @Override
-    public Observable<Data<Notification>> get(int limit) {
+    public Observable<Data<Notification>> get(int position) {
         return null;
     }
 

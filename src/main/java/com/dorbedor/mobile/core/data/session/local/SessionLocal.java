@@ -35,7 +35,7 @@ public class SessionLocal implements SessionLocalSource {
     }
 
     @Override
-    public Observable<Data<Session>> get(int i) {
+    public Observable<Data<Session>> get(int position) {
         return null;
     }
 
