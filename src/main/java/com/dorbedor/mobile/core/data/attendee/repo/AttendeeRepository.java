@@ -143,13 +143,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Completable updateContactInfo(@NonNull String attendeeId, @Nullable String web_address,
-                                         @Nullable String phone_number, @Nullable String mobile_number,
-                                         @Nullable String fax_number, @Nullable String website,
-                                         @Nullable String address) {
+    public Completable updateContactInfo(@NonNull String attendeeId, @Nullable String linkedInLink,
+                                         @Nullable String twitterLink, @Nullable String websiteLink,
+                                         @Nullable String fbLink, @Nullable String igLink,
+                                         @Nullable String googleLink) {
         // The cache stores the attendee the server returns, not one built from these arguments.
-        return remote.updateContactInfo(attendeeId, web_address, phone_number, mobile_number,
-                fax_number, website, address)
+        return remote.updateContactInfo(attendeeId, linkedInLink, twitterLink, websiteLink,
+                fbLink, igLink, googleLink)
                 .flatMapCompletable(attendee -> {
                     local.put(attendee);
                     return Completable.complete();
@@ -157,12 +157,12 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String firstName,
-                                          @NonNull String lastName, @Nullable String middleName,
-                                          @NonNull String gender, @NonNull String birthday,
-                                          @NonNull String nationality, @NonNull String nationId) {
-        return remote.updatePersonalInfo(attendeeId, firstName, lastName, middleName, gender,
-                birthday, nationality, nationId)
+    public Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String title,
+                                          @NonNull String firstName, @Nullable String middleName,
+                                          @NonNull String lastName, @NonNull String email,
+                                          @NonNull String company, @NonNull String position) {
+        return remote.updatePersonalInfo(attendeeId, title, firstName, middleName, lastName,
+                email, company, position)
                 .flatMapCompletable(attendee -> {
                     local.put(attendee);
                     return Completable.complete();
@@ -200,13 +200,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String eventId,
-                                                         @NonNull String eventDataId) {
+    public Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String userAttendeeId,
+                                                         @NonNull String eventId) {
         // The cache counts as complete by count alone, when it holds as many attendees as ids were
         // requested.
         int total = attendeeIds.size();
 
-        return local.getAllByIds(attendeeIds, eventId)
+        return local.getAllByIds(attendeeIds, userAttendeeId)
                 .flatMap(attendees -> {
                     int size = attendees.size();
 
@@ -227,7 +227,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                             .filter(id -> !localIds.contains(id))
                             .toList()
                             .toObservable()
-                            .flatMap(ids -> eventDataRemote.downloadSpeakersByIds(ids, eventId, eventDataId))
+                            .flatMap(ids -> eventDataRemote.downloadSpeakersByIds(ids, userAttendeeId, eventId))
                             .flatMap(local::putAll)
                             .timeout(10, TimeUnit.SECONDS);
 

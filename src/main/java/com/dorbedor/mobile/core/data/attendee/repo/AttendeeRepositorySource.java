@@ -30,20 +30,20 @@ public interface AttendeeRepositorySource extends FetchOne<Attendee>, FetchMany<
      */
     Observable<List<Attendee>> fetchForcePaginatedReset();
 
-    Completable updateContactInfo(@NonNull String attendeeId, @Nullable String web_address,
-                                           @Nullable String phone_number, @Nullable String mobile_number,
-                                           @Nullable String fax_number, @Nullable String website,
-                                           @Nullable String address);
+    Completable updateContactInfo(@NonNull String attendeeId, @Nullable String linkedInLink,
+                                           @Nullable String twitterLink, @Nullable String websiteLink,
+                                           @Nullable String fbLink, @Nullable String igLink,
+                                           @Nullable String googleLink);
 
-    Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String firstName,
-                                            @NonNull String lastName, @Nullable String middleName,
-                                            @NonNull String gender, @NonNull String birthday,
-                                            @NonNull String nationality, @NonNull String nationId);
+    Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String title,
+                                            @NonNull String firstName, @Nullable String middleName,
+                                            @NonNull String lastName, @NonNull String email,
+                                            @NonNull String company, @NonNull String position);
 
     Completable follow(@NonNull Attendee attendee);
 
     Completable unFollow(@NonNull Attendee attendee);
 
-    Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String eventId,
-                                                           @NonNull String eventDataId);
+    Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String userAttendeeId,
+                                                           @NonNull String eventId);
 }
