@@ -52,7 +52,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     public Observable<List<Attendee>> fetchPaginated() {
         // This list is read by the final step, after the second userLocal.first() has replaced the
         // emitted value with the user.
-        List<Attendee> allAttendee = new ArrayList<>();
+        List<Attendee> allAttendees = new ArrayList<>();
         return userLocal.first()
                 .flatMap(userData -> {
                     User user = userData.get();
@@ -72,13 +72,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                                     // The page is stored so the next fetchPaginated call finds it
                                     // locally.
                                     local.putAll(remoteAttendees);
-                                    allAttendee.addAll(remoteAttendees);
+                                    allAttendees.addAll(remoteAttendees);
 
                                     return userLocal.first();
                                 });
                     }
 
-                    allAttendee.addAll(localAttendees);
+                    allAttendees.addAll(localAttendees);
 
                     return userLocal.first();
                 })
@@ -86,7 +86,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                     User user = userData.get();
 
                     // Every attendee.id must be non-null, because equals is called on it.
-                    return Observable.fromIterable(allAttendee)
+                    return Observable.fromIterable(allAttendees)
                             .filter(attendee -> !attendee.id.equals(user.attendeeId))
                             .toList()
                             .toObservable();

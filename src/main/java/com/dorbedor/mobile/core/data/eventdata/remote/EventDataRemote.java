@@ -94,14 +94,14 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
     @Override
     public List<Attendee> parseAttendees(@NonNull JsonArray array) throws Exception {
         int length = array.size();
-        List<Attendee> attendee = new ArrayList<Attendee>();
+        List<Attendee> attendees = new ArrayList<Attendee>();
         for (int i = 0; i < length; i++) {
             // Every element must be a JSON object here. Unlike the event's id arrays, bare id
             // strings are not accepted.
             JsonObject item = array.get(i).getAsJsonObject();
-            attendee.add(attendeeParser.parse(item));
+            attendees.add(attendeeParser.parse(item));
         }
-        return attendee;
+        return attendees;
     }
 
     @CheckResult

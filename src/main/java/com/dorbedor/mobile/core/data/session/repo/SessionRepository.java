@@ -35,10 +35,10 @@ public class SessionRepository implements SessionRepositorySource {
         // The checked-in session returned by the server is written to the local source before this
         // completes, keeping the stored personal flag.
         return remote.checkIn(id)
-                .flatMapCompletable(s -> local.get(id).flatMapCompletable(data -> {
+                .flatMapCompletable(session -> local.get(id).flatMapCompletable(data -> {
                     if (data.has())
-                        s.personal = data.get().personal;
-                    local.put(s);
+                        session.personal = data.get().personal;
+                    local.put(session);
                     return Completable.complete();
                 }));
     }
@@ -50,12 +50,12 @@ public class SessionRepository implements SessionRepositorySource {
      */
     @Override
     public Observable<List<Session>> fetchAll() {
-        return local.getAll().flatMap(s -> {
+        return local.getAll().flatMap(sessions -> {
             // Only an empty cache goes to the network. An empty list from the server stores
             // nothing, so the next call downloads again.
-            if (s.isEmpty())
+            if (sessions.isEmpty())
                 return fetchForceAll();
-            return Observable.just(s);
+            return Observable.just(sessions);
         });
     }
 
