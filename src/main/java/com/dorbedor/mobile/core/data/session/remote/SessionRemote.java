@@ -31,10 +31,7 @@ public class SessionRemote extends BaseRemoteSource<SessionService>
     @Override
     public Observable<List<Session>> downloadAll() {
         // Expects a response whose "docs" field holds an array of session objects.
-        Observable<JsonObject> call = build()
-                .call(service.downloadAll());
-
-        return call.map(json -> {
+        return build().call(service.downloadAll()).map(json -> {
             JsonArray array = json
                     .get("docs")
                     .getAsJsonArray();
@@ -53,15 +50,15 @@ public class SessionRemote extends BaseRemoteSource<SessionService>
 
     @Override
     public Observable<Session> download(@NonNull String id) {
-        Observable<JsonObject> call = build()
-                .call(service.download(id));
-        return call.map(sessionParser::parse);
+        return build()
+                .call(service.download(id))
+                .map(sessionParser::parse);
     }
 
     @Override
     public Observable<Session> checkIn(@NonNull String id) {
-        Observable<JsonObject> call = build()
-                .call(service.checkIn(id));
-        return call.map(sessionParser::parse);
+        return build()
+                .call(service.checkIn(id))
+                .map(sessionParser::parse);
     }
 }
