@@ -64,13 +64,12 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Logga
     }
 
     /**
-     * The unchecked cast fails only at the caller's assignment, with a ClassCastException, if the
-     * id names a different view type.
+     * Fails only at the caller's assignment, with a ClassCastException, if the id names a
+     * different view type.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T getView(int id)
     {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected TextView getTv(int id)
@@ -134,7 +133,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Logga
      */
     public static EditText getEd(int id, Typeface typeface, View root)
     {
-        EditText view = (EditText) root.findViewById(id);
+        EditText view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -166,7 +165,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Logga
 
     public static Button getBt(int id, Typeface typeface, View root)
     {
-        Button view = (Button) root.findViewById(id);
+        Button view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);

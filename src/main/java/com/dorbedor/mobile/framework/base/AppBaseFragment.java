@@ -74,12 +74,11 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
     }
 
     /**
-     * Unchecked cast: a wrong target type fails at the caller's assignment.
+     * A wrong target type fails at the caller's assignment.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T getView(int id)
     {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     protected TextView getTv(int id)
@@ -89,7 +88,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     protected TextView getTv(int id, Typeface typeface)
     {
-        TextView view = (TextView) root.findViewById(id);
+        TextView view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -109,7 +108,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     public static TextView getTv(int id, Typeface typeface, View root)
     {
-        TextView view = (TextView) root.findViewById(id);
+        TextView view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -125,7 +124,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     protected EditText getEd(int id, Typeface typeface)
     {
-        EditText view = (EditText) root.findViewById(id);
+        EditText view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -141,7 +140,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     public static EditText getEd(int id, Typeface typeface, View root)
     {
-        EditText view = (EditText) root.findViewById(id);
+        EditText view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -157,7 +156,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     protected Button getBt(int id, Typeface typeface)
     {
-        Button view = (Button) root.findViewById(id);
+        Button view = root.findViewById(id);
 
         if (view != null && typeface != null) {
             view.setTypeface(typeface);
@@ -173,7 +172,7 @@ public abstract class AppBaseFragment extends Fragment implements Loggable
 
     public static Button getBt(int id, Typeface typeface, View root)
     {
-        Button button = (Button) root.findViewById(id);
+        Button button = root.findViewById(id);
 
         if (button != null && typeface != null) {
             button.setTypeface(typeface);

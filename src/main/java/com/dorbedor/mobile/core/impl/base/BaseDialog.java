@@ -50,9 +50,8 @@ public class BaseDialog extends DialogFragment {
         return view;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T getView(final int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     protected Dialog createDialog() {
