@@ -19,6 +19,7 @@ import com.dorbedor.mobile.core.data.user.local.UserLocal;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.impl.fcm.token.BaseTokenProvider;
 import com.dorbedor.mobile.core.impl.fcm.token.TokenProvider;
+import com.dorbedor.mobile.core.impl.util.Constants;
 
 import toothpick.config.Module;
 
@@ -50,6 +51,6 @@ public class LocalSourcesModule extends Module {
 
         // A single paginator instance, created with a fixed name, is shared by every consumer in
         // the scope.
-        bind(AttendeePaginator.class).toInstance(new AttendeePaginator("PAGINATOR_ATTENDEES"));
+        bind(AttendeePaginator.class).toInstance(new AttendeePaginator(Constants.PAGINATOR_ATTENDEES));
     }
 }

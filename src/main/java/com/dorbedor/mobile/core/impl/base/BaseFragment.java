@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dorbedor.mobile.core.impl.util.Fonts;
 import com.dorbedor.mobile.core.impl.util.Utils;
+import com.dorbedor.mobile.core.impl.util.network.error.Errors;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.base.AppBaseFragment;
 import com.dorbedor.mobile.tas.R;
@@ -53,7 +54,7 @@ public class BaseFragment extends AppBaseFragment {
     protected String getMessage(@NonNull final NetworkError error) {
         // Only the no-internet type maps to a message. Every other error returns null, so callers
         // need their own fallback text.
-        if (error.localType.equals("NO_INTERNET_CONNECTION")) {
+        if (error.localType.equals(Errors.NO_INTERNET_CONNECTION)) {
             return getString(R.string.common_error_no_internet_connection_message);
         }
 

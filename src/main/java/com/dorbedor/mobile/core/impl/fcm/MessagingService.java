@@ -13,6 +13,7 @@ import com.dorbedor.mobile.core.data.base.local.AppDatabase;
 import com.dorbedor.mobile.core.data.notification.local.NotificationLocalSource;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProvider;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.Loggable;
@@ -104,7 +105,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
     private Type getNotificationType(@Nullable final String title,
                                      @NonNull final String body) {
 
-        if (title != null && title.contains("reset code")) {
+        if (title != null && title.contains(Constants.PART_RESET_CODE_TITLE)) {
             return Type.TYPE_RESET_CODE;
         }
 

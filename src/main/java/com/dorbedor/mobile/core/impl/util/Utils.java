@@ -26,6 +26,7 @@ import com.bumptech.glide.request.target.Target;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.dorbedor.mobile.core.data.base.local.AppDatabase;
+import com.dorbedor.mobile.tas.BuildConfig;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -173,7 +174,7 @@ public final class Utils {
         for (int i = 0; i < length; i = i + LOG_MAX_LENGTH) {
             final String message = log.substring(i, i + LOG_MAX_LENGTH < length ? i + LOG_MAX_LENGTH : length);
 
-            if ("release".equals("release")) {
+            if (BuildConfig.BUILD_TYPE.equals("release")) {
                 // Error chunks get an "ERR - " prefix so they stand out in the Crashlytics log,
                 // which carries no priority of its own.
                 if (error)
@@ -199,7 +200,7 @@ public final class Utils {
      */
     public static AppDatabase initializeDatabase(@NonNull Context context) {
         // Build database.
-        return Room.databaseBuilder(context, AppDatabase.class, "db_tas")
+        return Room.databaseBuilder(context, AppDatabase.class, Constants.DATABASE_NAME)
                    .allowMainThreadQueries()
                    .fallbackToDestructiveMigration()
                    .build();
@@ -213,7 +214,7 @@ public final class Utils {
     public static void initializeFabric(@NonNull Context context) {
         // Boolean.parseBoolean ignores case. Any text other than "true" makes this false and
         // registers a disabled Crashlytics core.
-        final boolean USE_CRASHLYTICS = Boolean.parseBoolean("true");
+        final boolean USE_CRASHLYTICS = Boolean.parseBoolean(BuildConfig.SEND_CRASH_LOGS);
 
         // Initialize fabric, with Crashlytics disabled when it should not be used.
         Fabric.with(context, USE_CRASHLYTICS ? new Crashlytics()
@@ -502,7 +503,7 @@ public final class Utils {
 
         // The ID goes into the path as is. For example, ID "A12" with png false gives
         // ".../participants/A12.jpg".
-        return String.format(locale, raw, dorbedorId) + (png ? "png" : "jpg");
+        return String.format(locale, raw, dorbedorId) + (png ? Constants.ATTENDEE_PICTURE_URL_PNG_EXTENSION : Constants.ATTENDEE_PICTURE_URL_JPG_EXTENSION);
     }
 
     /**
@@ -695,7 +696,7 @@ public final class Utils {
         final boolean hasOtherName = !cleanOtherName.isEmpty() && !cleanOtherName.equals("-");
         // For example, "First", " - ", "Last" give "First Last", and "First", "Mid", "Last" give
         // "First Mid Last".
-        final String formatted = String.format(Locale.getDefault(), "%s%s%s", firstName, hasOtherName ? " " + cleanOtherName + " " : " ", lastName);
+        final String formatted = String.format(Locale.getDefault(), Constants.FORMAT_NAME, firstName, hasOtherName ? " " + cleanOtherName + " " : " ", lastName);
 
         return formatHtml(formatted);
     }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.data.base.remote.BaseRemoteSource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -54,7 +55,7 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
     @Override
     public Observable<List<Attendee>> downloadAllPaginated(int page) {
         // Page size is fixed at 30 per request.
-        return build().call(service.downloadAllPaginated(page, 30))
+        return build().call(service.downloadAllPaginated(page, Constants.PAGINATE_PER_PAGE_COUNT))
             .map(responseJson -> {
                 // update page scope
                 int totalPages = responseJson.get("total_pages").getAsInt();

@@ -2,6 +2,7 @@ package com.dorbedor.mobile.core.data.attendee.remote;
 
 import android.support.annotation.NonNull;
 
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -19,10 +20,10 @@ public interface AttendeeService {
     /**
      * The whole list arrives in one request as a single page of up to 5000.
      */
-    @GET("paginate?page=1&per_page=5000")
+    @GET(Constants.PAGINATE)
     Observable<JsonObject> downloadAll();
 
-    @GET("paginate")
+    @GET(Constants.PAGINATE_FORMATTED)
     Observable<JsonObject> downloadAllPaginated(@Query("page") int page, @Query("per_page") int perPage);
 
     @GET("{id}")

@@ -20,6 +20,7 @@ import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorDao;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserDao;
+import com.dorbedor.mobile.core.impl.util.Constants;
 
 /**
  * Room schema at version 1. Adding an entity or changing a column needs a version bump and a
@@ -27,7 +28,7 @@ import com.dorbedor.mobile.core.data.user.local.UserDao;
  * List<String> columns.
  */
 @Database(entities = {User.class, Calendar.class, Session.class, Attendee.class,
-        Event.class, EventData.class, Sponsor.class, Notification.class}, version = 1)
+        Event.class, EventData.class, Sponsor.class, Notification.class}, version = Constants.DATABASE_VERSION)
 @TypeConverters({Converters.class})
 public abstract class AppDatabase extends RoomDatabase {
     public abstract UserDao userDao();

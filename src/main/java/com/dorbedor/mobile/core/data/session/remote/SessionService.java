@@ -2,6 +2,7 @@ package com.dorbedor.mobile.core.data.session.remote;
 
 import android.support.annotation.NonNull;
 
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -14,7 +15,7 @@ public interface SessionService {
     /**
      * Fetches a single page of up to 5000 sessions.
      */
-    @GET("paginate?page=1&per_page=5000")
+    @GET(Constants.PAGINATE)
     Observable<JsonObject> downloadAll();
 
     @GET("{id}")

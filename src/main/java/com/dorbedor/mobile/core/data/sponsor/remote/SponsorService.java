@@ -2,6 +2,7 @@ package com.dorbedor.mobile.core.data.sponsor.remote;
 
 import android.support.annotation.NonNull;
 
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -14,7 +15,7 @@ import retrofit2.http.Path;
  */
 public interface SponsorService {
     // FETCHING METHODS
-    @GET("paginate?page=1&per_page=5000")
+    @GET(Constants.PAGINATE)
     Observable<JsonObject> downloadAll();
 
     @GET("{id}")

@@ -16,8 +16,7 @@ public class BasePrefs implements Prefs {
   private SharedPreferences.Editor editor;
 
   public BasePrefs(@NonNull Context context) {
-    // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-    preferences = context.getSharedPreferences(NAME_SETTINGS, 0);
+    preferences = context.getSharedPreferences(NAME_SETTINGS, Context.MODE_PRIVATE);
   }
 
   /**
