@@ -3,6 +3,7 @@ package com.dorbedor.mobile;
 import android.app.Application;
 
 import com.dorbedor.mobile.core.data.base.local.AppDatabase;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.module.DaosModule;
 import com.dorbedor.mobile.core.di.module.LocalSourcesModule;
 import com.dorbedor.mobile.core.di.module.ParsersModule;
@@ -33,36 +34,36 @@ public class App extends Application
         database = Utils.initializeDatabase(this);
         BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
 
-        Toothpick.openScope("ROOT").installModules(
+        Toothpick.openScope(Scopes.SCOPE_ROOT).installModules(
                 new RootModule(getApplicationContext(), database)
         );
 
-        Toothpick.openScopes("ROOT", "DAO")
+        Toothpick.openScopes(Scopes.SCOPE_ROOT, Scopes.SCOPE_DAOS)
                  .installModules(
                          new DaosModule(database)
                  );
 
-        Toothpick.openScopes("DAO", "LOCAL_SOURCES")
+        Toothpick.openScopes(Scopes.SCOPE_DAOS, Scopes.SCOPE_LOCAL_SOURCES)
                  .installModules(
                          new LocalSourcesModule()
                  );
 
-        Toothpick.openScopes("LOCAL_SOURCES", "PARSERS")
+        Toothpick.openScopes(Scopes.SCOPE_LOCAL_SOURCES, Scopes.SCOPE_PARSERS)
                  .installModules(
                          new ParsersModule()
                  );
 
-        Toothpick.openScopes("PARSERS", "REMOTE_SOURCES")
+        Toothpick.openScopes(Scopes.SCOPE_PARSERS, Scopes.SCOPE_REMOTE_SOURCES)
                  .installModules(
                          new RemoteSourcesModule()
                  );
 
-        Toothpick.openScopes("PARSERS", "REPOSITORIES")
+        Toothpick.openScopes(Scopes.SCOPE_PARSERS, Scopes.SCOPE_REPOSITORIES)
                  .installModules(
                          new RepositoriesModule()
                  );
 
-        Toothpick.openScopes("REPOSITORIES", "STATES")
+        Toothpick.openScopes(Scopes.SCOPE_REPOSITORIES, Scopes.SCOPE_STATES)
                  .installModules(
                          new StatesModule()
                  );

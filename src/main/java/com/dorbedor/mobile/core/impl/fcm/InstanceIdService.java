@@ -8,6 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_LOCAL_SOURCES;
+
 /**
  * Service that listens for FCM Instance ID refresh events.
  *
@@ -25,7 +27,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
      */
     public InstanceIdService() {
         // Inject dependencies
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, SCOPE_LOCAL_SOURCES);
     }
 
     @Override

@@ -27,6 +27,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_LOCAL_SOURCES;
+
 /**
  * Service that listens for FCM push messages.
  */
@@ -63,7 +65,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
      */
     public MessagingService() {
         // Inject dependencies
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, SCOPE_LOCAL_SOURCES);
     }
 
     @Override

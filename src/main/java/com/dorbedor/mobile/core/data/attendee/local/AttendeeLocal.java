@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSource
 {
     @Inject
@@ -21,7 +23,7 @@ public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSourc
 
     public AttendeeLocal()
     {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

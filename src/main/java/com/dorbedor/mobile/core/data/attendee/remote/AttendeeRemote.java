@@ -19,6 +19,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Implementation of the AttendeeRemoteSource. Makes REST API calls using Retrofit.
  */
@@ -30,7 +32,7 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
 
     public AttendeeRemote() {
         super("attendees", AttendeeService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override

@@ -16,13 +16,15 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_ROOT;
+
 public class BaseAttendeeParser implements AttendeeParser {
     @Inject AttendeeHelper helper;
 
     private final Random random;
 
     public BaseAttendeeParser() {
-        Tooth.inject(this, "ROOT");
+        Tooth.inject(this, SCOPE_ROOT);
         random = new Random();
     }
 

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * Combines the local cache and the remote sources for attendees. The paginated and reset list
  * fetches leave out the signed-in user's own attendee record.
@@ -45,7 +47,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     public AttendeeRepository() {
         // The fields are filled from the "REMOTE_SOURCES" scope and stay null until this call
         // returns.
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override

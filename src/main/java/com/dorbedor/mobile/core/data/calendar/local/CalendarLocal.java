@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Local source implementation.
  *
@@ -32,7 +34,7 @@ public class CalendarLocal implements CalendarLocalSource {
    */
   public CalendarLocal() {
     // Sets dao, which every method below depends on.
-    Tooth.inject(this, "DAO");
+    Tooth.inject(this, SCOPE_DAOS);
   }
 
   @Override

@@ -13,6 +13,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Downloads calendars from the "calendars" remote source and parses each element with the injected
  * parser.
@@ -25,7 +27,7 @@ public class CalendarRemote extends BaseRemoteSource<CalendarService> implements
     public CalendarRemote() {
         super("calendars", CalendarService.class);
         // calendarParser is set by this injection call. Parsing in downloadAll depends on it.
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     /**

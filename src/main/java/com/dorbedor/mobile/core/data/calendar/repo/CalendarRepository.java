@@ -11,6 +11,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * Serves calendars from local storage and reaches the network only when storage is empty.
  */
@@ -21,7 +23,7 @@ public class CalendarRepository implements CalendarRepositorySource {
     CalendarRemoteSource remote;
 
     public CalendarRepository() {
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     /**

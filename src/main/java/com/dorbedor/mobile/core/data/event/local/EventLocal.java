@@ -16,6 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Local event source over Room. Reads run on the calling thread when a method is called, not on
  * subscribe.
@@ -25,7 +27,7 @@ public class EventLocal extends BaseLocalSource implements EventLocalSource {
     EventDao dao;
 
     public EventLocal() {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     /**

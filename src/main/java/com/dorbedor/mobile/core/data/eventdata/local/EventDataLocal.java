@@ -17,6 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Room-backed local store for EventData. Each method queries at call time on the caller's thread
  * and wraps the result in an Observable, instead of deferring the work to subscription.
@@ -28,7 +30,7 @@ public class EventDataLocal extends BaseLocalSource implements EventDataLocalSou
     EventDataDao dao;
 
     public EventDataLocal() {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

@@ -18,6 +18,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * <p>This is the remote source for eventData. It uses the network to fetch an event with the given
  * event id.</p>
@@ -33,7 +35,7 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
 
     public EventDataRemote() {
         super("events", EventDataService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override

@@ -19,6 +19,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * <p>Provides implementation for {@link EventDataRepositorySource}</p>
  *
@@ -40,7 +42,7 @@ public class EventDataRepository implements EventDataRepositorySource {
     AttendeeLocalSource attendeeLocal;
 
     public EventDataRepository() {
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @CheckResult

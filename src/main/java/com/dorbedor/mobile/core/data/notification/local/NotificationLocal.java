@@ -17,6 +17,8 @@ import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Room-backed notification store whose methods run their database work on the calling thread, at
  * call time.
@@ -28,7 +30,7 @@ public class NotificationLocal
     @Inject NotificationDao dao;
 
     public NotificationLocal() {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

@@ -8,13 +8,15 @@ import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 public class NotificationRepository implements NotificationRepositorySource {
 
     @Inject NotificationRemoteSource remote;
     @Inject TokenProvider provider;
 
     public NotificationRepository() {
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override

@@ -16,6 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Session store backed by SessionDao. Every call runs the query at once and wraps the result in an
  * Observable.
@@ -26,7 +28,7 @@ public class SessionLocal implements SessionLocalSource {
 
     public SessionLocal() {
         // The dao field must be filled here, before any method uses it.
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

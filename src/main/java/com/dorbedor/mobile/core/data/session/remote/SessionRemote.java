@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Remote session source under the "sessions" path.
  */
@@ -25,7 +27,7 @@ public class SessionRemote extends BaseRemoteSource<SessionService>
 
     public SessionRemote() {
         super("sessions", SessionService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override

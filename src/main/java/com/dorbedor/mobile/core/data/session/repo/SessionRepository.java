@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 public class SessionRepository implements SessionRepositorySource {
 
     @Inject
@@ -27,7 +29,7 @@ public class SessionRepository implements SessionRepositorySource {
     public SessionRepository() {
         // The @Inject fields below are only assigned through injection; every method here reads
         // them.
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override

@@ -13,6 +13,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Local sponsor source that runs each dao call when the method is invoked. Observable.just only
  * wraps a value that has already been computed, so the query runs on the caller's thread and not
@@ -24,7 +26,7 @@ public class SponsorLocal extends BaseLocalSource implements SponsorLocalSource 
     SponsorDao dao;
 
     public SponsorLocal() {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

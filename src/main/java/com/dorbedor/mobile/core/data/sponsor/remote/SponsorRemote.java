@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Implementation of the {@link SponsorRemoteSource}.
  *
@@ -38,7 +40,7 @@ public class SponsorRemote extends BaseRemoteSource<SponsorService> implements S
         super("sponsors", SponsorService.class);
 
         // Inject the members of this class.
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override

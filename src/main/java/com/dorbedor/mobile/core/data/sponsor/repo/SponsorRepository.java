@@ -13,6 +13,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * Implementation of the {@link SponsorRepositorySource}.
  *
@@ -32,7 +34,7 @@ public class SponsorRepository implements SponsorRepositorySource {
      */
     public SponsorRepository() {
         // Inject the members of this class.
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override

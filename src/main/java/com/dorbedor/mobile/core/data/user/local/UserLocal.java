@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * The implementation of the UserLocalSource which handles all the local database access related
  * to Users entities.
@@ -28,7 +30,7 @@ public class UserLocal extends BaseLocalSource implements UserLocalSource {
     public UserLocal() {
         super();
 
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override

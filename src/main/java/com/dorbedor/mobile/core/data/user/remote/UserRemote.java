@@ -27,6 +27,8 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * The implementation of the UserRemoteSource which handles all the remote API access related to
  * the User entity.
@@ -45,7 +47,7 @@ public class UserRemote extends BaseRemoteSource<UserService> implements UserRem
     public UserRemote() {
         super("users", UserService.class);
 
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override

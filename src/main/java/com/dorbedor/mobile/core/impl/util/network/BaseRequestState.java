@@ -13,6 +13,8 @@ import io.reactivex.Observer;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_ROOT;
+
 /**
  * Holds the state of one request. A null state means idle, and then no callback is fired.
  */
@@ -29,7 +31,7 @@ public class BaseRequestState<T> implements RequestState<T> {
     public BaseRequestState() {
         // Injection runs in the constructor so that provider is set before completable() or
         // observer() uses it.
-        Tooth.inject(this, "ROOT");
+        Tooth.inject(this, SCOPE_ROOT);
         // Starts with no state, so a subscriber is told nothing until the state is set.
         reset();
     }
