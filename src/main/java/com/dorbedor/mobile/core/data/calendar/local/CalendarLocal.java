@@ -85,14 +85,14 @@ public class CalendarLocal implements CalendarLocalSource {
     // deleted. Example: stored {a,b} and input {b,c} leave the table as {b,c} and emit [b,c].
     for (int i = 0, s = calendars.size(); i < s; i++) {
       Calendar calendar = calendars.get(i);
-      Calendar temp;
-      if ((temp = getCalendar(current, calendar.id)) != null) {
-        temp.eventId = calendar.eventId;
-        temp.name = calendar.name;
-        temp.date = calendar.date;
-        temp.archived = calendar.archived;
+      Calendar stored;
+      if ((stored = getCalendar(current, calendar.id)) != null) {
+        stored.eventId = calendar.eventId;
+        stored.name = calendar.name;
+        stored.date = calendar.date;
+        stored.archived = calendar.archived;
 
-        newList.add(temp);
+        newList.add(stored);
       } else {
         // New.
         newList.add(calendar);

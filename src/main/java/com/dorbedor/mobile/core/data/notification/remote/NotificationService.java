@@ -17,6 +17,6 @@ public interface NotificationService {
      * POSTs the map as the JSON body; the reply is read as a raw JSON object.
      */
     @POST("devices")
-    Observable<JsonObject> updateToken(@Body @NonNull Map<String, String> token);
+    Observable<JsonObject> updateToken(@Body @NonNull Map<String, String> data);
 
 }
