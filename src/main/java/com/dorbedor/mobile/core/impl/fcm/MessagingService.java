@@ -13,6 +13,7 @@ import com.dorbedor.mobile.core.data.base.local.AppDatabase;
 import com.dorbedor.mobile.core.data.notification.local.NotificationLocalSource;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProvider;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.Loggable;
@@ -25,6 +26,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import javax.inject.Inject;
+
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_LOCAL_SOURCES;
 
 /**
  * Service that listens for FCM push messages.
@@ -42,7 +45,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
     @Inject
     AppDatabase database;
 
-    /** The app's{@link NotificationLocalSource}. */
+    /** The app's {@link NotificationLocalSource}. */
     @Inject
     NotificationLocalSource notificationLocal;
 
@@ -62,7 +65,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
      */
     public MessagingService() {
         // Inject dependencies
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, SCOPE_LOCAL_SOURCES);
     }
 
     @Override
@@ -104,7 +107,7 @@ public class MessagingService extends FirebaseMessagingService implements Loggab
     private Type getNotificationType(@Nullable final String title,
                                      @NonNull final String body) {
 
-        if (title != null && title.contains("reset code")) {
+        if (title != null && title.contains(Constants.PART_RESET_CODE_TITLE)) {
             return Type.TYPE_RESET_CODE;
         }
 

@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSource
 {
     @Inject
@@ -21,7 +23,7 @@ public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSourc
 
     public AttendeeLocal()
     {
-        Tooth.inject(this, "DAO");
+        Tooth.inject(this, SCOPE_DAOS);
     }
 
     @Override
@@ -57,19 +59,19 @@ public class AttendeeLocal extends BaseLocalSource implements AttendeeLocalSourc
     }
 
     @Override
-    public Completable unFollow(@NonNull Attendee userToFollow, @NonNull String currentUserId)
+    public Completable unFollow(@NonNull Attendee userToUnFollow, @NonNull String currentUserId)
     {
-        if(userToFollow.followers.contains(currentUserId))
+        if(userToUnFollow.followers.contains(currentUserId))
         {
-            userToFollow.followers.remove(currentUserId);
-            dao.put(userToFollow);
+            userToUnFollow.followers.remove(currentUserId);
+            dao.put(userToUnFollow);
         }
 
         Attendee currentUserAttendee = dao.get(currentUserId);
 
-        if(currentUserAttendee != null && currentUserAttendee.following.contains(userToFollow.id))
+        if(currentUserAttendee != null && currentUserAttendee.following.contains(userToUnFollow.id))
         {
-            currentUserAttendee.following.remove(userToFollow.id);
+            currentUserAttendee.following.remove(userToUnFollow.id);
             dao.put(currentUserAttendee);
         }
 

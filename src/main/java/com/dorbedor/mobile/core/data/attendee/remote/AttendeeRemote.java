@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.data.base.remote.BaseRemoteSource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Implementation of the AttendeeRemoteSource. Makes REST API calls using Retrofit.
  */
@@ -29,7 +32,7 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
 
     public AttendeeRemote() {
         super("attendees", AttendeeService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override
@@ -54,7 +57,7 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
     @Override
     public Observable<List<Attendee>> downloadAllPaginated(int page) {
         // Page size is fixed at 30 per request.
-        return build().call(service.downloadAllPaginated(page, 30))
+        return build().call(service.downloadAllPaginated(page, Constants.PAGINATE_PER_PAGE_COUNT))
             .map(responseJson -> {
                 // update page scope
                 int totalPages = responseJson.get("total_pages").getAsInt();
@@ -112,8 +115,8 @@ public class AttendeeRemote extends BaseRemoteSource<AttendeeService>
      * True only for a non-null string with at least one non-whitespace character, so "  " counts
      * as absent.
      */
-    private boolean has(@Nullable String str) {
-        return str != null && !str.trim().isEmpty();
+    private boolean has(@Nullable String value) {
+        return value != null && !value.trim().isEmpty();
     }
 
     @Override

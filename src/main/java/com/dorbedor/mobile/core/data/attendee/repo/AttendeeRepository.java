@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_REMOTE_SOURCES;
+
 /**
  * Combines the local cache and the remote sources for attendees. The paginated and reset list
  * fetches leave out the signed-in user's own attendee record.
@@ -45,14 +47,14 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     public AttendeeRepository() {
         // The fields are filled from the "REMOTE_SOURCES" scope and stay null until this call
         // returns.
-        Tooth.inject(this, "REMOTE_SOURCES");
+        Tooth.inject(this, SCOPE_REMOTE_SOURCES);
     }
 
     @Override
     public Observable<List<Attendee>> fetchPaginated() {
         // This list is read by the final step, after the second userLocal.first() has replaced the
         // emitted value with the user.
-        List<Attendee> allAttendee = new ArrayList<>();
+        List<Attendee> allAttendees = new ArrayList<>();
         return userLocal.first()
                 .flatMap(userData -> {
                     User user = userData.get();
@@ -72,13 +74,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                                     // The page is stored so the next fetchPaginated call finds it
                                     // locally.
                                     local.putAll(remoteAttendees);
-                                    allAttendee.addAll(remoteAttendees);
+                                    allAttendees.addAll(remoteAttendees);
 
                                     return userLocal.first();
                                 });
                     }
 
-                    allAttendee.addAll(localAttendees);
+                    allAttendees.addAll(localAttendees);
 
                     return userLocal.first();
                 })
@@ -86,7 +88,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                     User user = userData.get();
 
                     // Every attendee.id must be non-null, because equals is called on it.
-                    return Observable.fromIterable(allAttendee)
+                    return Observable.fromIterable(allAttendees)
                             .filter(attendee -> !attendee.id.equals(user.attendeeId))
                             .toList()
                             .toObservable();
@@ -143,13 +145,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Completable updateContactInfo(@NonNull String attendeeId, @Nullable String web_address,
-                                         @Nullable String phone_number, @Nullable String mobile_number,
-                                         @Nullable String fax_number, @Nullable String website,
-                                         @Nullable String address) {
+    public Completable updateContactInfo(@NonNull String attendeeId, @Nullable String linkedInLink,
+                                         @Nullable String twitterLink, @Nullable String websiteLink,
+                                         @Nullable String fbLink, @Nullable String igLink,
+                                         @Nullable String googleLink) {
         // The cache stores the attendee the server returns, not one built from these arguments.
-        return remote.updateContactInfo(attendeeId, web_address, phone_number, mobile_number,
-                fax_number, website, address)
+        return remote.updateContactInfo(attendeeId, linkedInLink, twitterLink, websiteLink,
+                fbLink, igLink, googleLink)
                 .flatMapCompletable(attendee -> {
                     local.put(attendee);
                     return Completable.complete();
@@ -157,12 +159,12 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String firstName,
-                                          @NonNull String lastName, @Nullable String middleName,
-                                          @NonNull String gender, @NonNull String birthday,
-                                          @NonNull String nationality, @NonNull String nationId) {
-        return remote.updatePersonalInfo(attendeeId, firstName, lastName, middleName, gender,
-                birthday, nationality, nationId)
+    public Completable updatePersonalInfo(@NonNull String attendeeId, @NonNull String title,
+                                          @NonNull String firstName, @Nullable String middleName,
+                                          @NonNull String lastName, @NonNull String email,
+                                          @NonNull String company, @NonNull String position) {
+        return remote.updatePersonalInfo(attendeeId, title, firstName, middleName, lastName,
+                email, company, position)
                 .flatMapCompletable(attendee -> {
                     local.put(attendee);
                     return Completable.complete();
@@ -200,13 +202,13 @@ public class AttendeeRepository implements AttendeeRepositorySource {
     }
 
     @Override
-    public Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String eventId,
-                                                         @NonNull String eventDataId) {
+    public Observable<List<Attendee>> fetchSpeakersByIds(@NonNull List<String> attendeeIds, @NonNull String userAttendeeId,
+                                                         @NonNull String eventId) {
         // The cache counts as complete by count alone, when it holds as many attendees as ids were
         // requested.
         int total = attendeeIds.size();
 
-        return local.getAllByIds(attendeeIds, eventId)
+        return local.getAllByIds(attendeeIds, userAttendeeId)
                 .flatMap(attendees -> {
                     int size = attendees.size();
 
@@ -227,7 +229,7 @@ public class AttendeeRepository implements AttendeeRepositorySource {
                             .filter(id -> !localIds.contains(id))
                             .toList()
                             .toObservable()
-                            .flatMap(ids -> eventDataRemote.downloadSpeakersByIds(ids, eventId, eventDataId))
+                            .flatMap(ids -> eventDataRemote.downloadSpeakersByIds(ids, userAttendeeId, eventId))
                             .flatMap(local::putAll)
                             .timeout(10, TimeUnit.SECONDS);
 

@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_DAOS;
+
 /**
  * Local source implementation.
  *
@@ -32,7 +34,7 @@ public class CalendarLocal implements CalendarLocalSource {
    */
   public CalendarLocal() {
     // Sets dao, which every method below depends on.
-    Tooth.inject(this, "DAO");
+    Tooth.inject(this, SCOPE_DAOS);
   }
 
   @Override
@@ -83,14 +85,14 @@ public class CalendarLocal implements CalendarLocalSource {
     // deleted. Example: stored {a,b} and input {b,c} leave the table as {b,c} and emit [b,c].
     for (int i = 0, s = calendars.size(); i < s; i++) {
       Calendar calendar = calendars.get(i);
-      Calendar temp;
-      if ((temp = getCalendar(current, calendar.id)) != null) {
-        temp.eventId = calendar.eventId;
-        temp.name = calendar.name;
-        temp.date = calendar.date;
-        temp.archived = calendar.archived;
+      Calendar stored;
+      if ((stored = getCalendar(current, calendar.id)) != null) {
+        stored.eventId = calendar.eventId;
+        stored.name = calendar.name;
+        stored.date = calendar.date;
+        stored.archived = calendar.archived;
 
-        newList.add(temp);
+        newList.add(stored);
       } else {
         // New.
         newList.add(calendar);
@@ -121,7 +123,7 @@ public class CalendarLocal implements CalendarLocalSource {
   }
 
   @Override
-  public Observable<List<Calendar>> getBySessions(@NonNull List<String> sessions) {
-    return Observable.just(dao.getBySessions(sessions));
+  public Observable<List<Calendar>> getBySessions(@NonNull List<String> ids) {
+    return Observable.just(dao.getBySessions(ids));
   }
 }

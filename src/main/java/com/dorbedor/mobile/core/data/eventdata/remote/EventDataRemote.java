@@ -18,6 +18,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * <p>This is the remote source for eventData. It uses the network to fetch an event with the given
  * event id.</p>
@@ -33,7 +35,7 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
 
     public EventDataRemote() {
         super("events", EventDataService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override
@@ -53,8 +55,8 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
     @Override
     public Observable<List<Attendee>> downloadSpeakersByIds(@NonNull List<String> ids,
                                                             @NonNull String userAttendeeId,
-                                                            @NonNull String id) {
-        return build().callArray(service.downloadSpeakers(id))
+                                                            @NonNull String eventId) {
+        return build().callArray(service.downloadSpeakers(eventId))
                 .flatMap((data) -> {
                     JsonObject object = data.get(0).getAsJsonObject();
                     List<Attendee> attendees = new ArrayList<>();
@@ -94,14 +96,14 @@ public class EventDataRemote extends BaseRemoteSource<EventDataService> implemen
     @Override
     public List<Attendee> parseAttendees(@NonNull JsonArray array) throws Exception {
         int length = array.size();
-        List<Attendee> attendee = new ArrayList<Attendee>();
+        List<Attendee> attendees = new ArrayList<Attendee>();
         for (int i = 0; i < length; i++) {
             // Every element must be a JSON object here. Unlike the event's id arrays, bare id
             // strings are not accepted.
             JsonObject item = array.get(i).getAsJsonObject();
-            attendee.add(attendeeParser.parse(item));
+            attendees.add(attendeeParser.parse(item));
         }
-        return attendee;
+        return attendees;
     }
 
     @CheckResult

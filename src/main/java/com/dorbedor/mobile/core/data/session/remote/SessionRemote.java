@@ -15,6 +15,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import static com.dorbedor.mobile.core.di.Scopes.SCOPE_PARSERS;
+
 /**
  * Remote session source under the "sessions" path.
  */
@@ -25,16 +27,13 @@ public class SessionRemote extends BaseRemoteSource<SessionService>
 
     public SessionRemote() {
         super("sessions", SessionService.class);
-        Tooth.inject(this, "PARSERS");
+        Tooth.inject(this, SCOPE_PARSERS);
     }
 
     @Override
     public Observable<List<Session>> downloadAll() {
         // Expects a response whose "docs" field holds an array of session objects.
-        Observable<JsonObject> call = build()
-                .call(service.downloadAll());
-
-        return call.map(json -> {
+        return build().call(service.downloadAll()).map(json -> {
             JsonArray array = json
                     .get("docs")
                     .getAsJsonArray();
@@ -53,15 +52,15 @@ public class SessionRemote extends BaseRemoteSource<SessionService>
 
     @Override
     public Observable<Session> download(@NonNull String id) {
-        Observable<JsonObject> call = build()
-                .call(service.download(id));
-        return call.map(sessionParser::parse);
+        return build()
+                .call(service.download(id))
+                .map(sessionParser::parse);
     }
 
     @Override
     public Observable<Session> checkIn(@NonNull String id) {
-        Observable<JsonObject> call = build()
-                .call(service.checkIn(id));
-        return call.map(sessionParser::parse);
+        return build()
+                .call(service.checkIn(id))
+                .map(sessionParser::parse);
     }
 }
