@@ -15,22 +15,22 @@ import java.util.List;
 public interface SessionDetailContract {
     interface View extends BaseView<Presenter>
     {
-        void setTitle(@NonNull final String p0);
+        void setTitle(@NonNull final String title);
 
-        void loadTabs(@NonNull final String p0);
+        void loadTabs(@NonNull final String sessionId);
 
-        void setTime(@NonNull final String p0);
+        void setTime(@NonNull final String time);
 
-        void setLocation(@NonNull final String p0);
+        void setLocation(@NonNull final String location);
 
         /**
          * true shows the remove-from-calendar icon and label, false the add one.
          */
-        void toggleAddRemoveCalendar(final boolean p0);
+        void toggleAddRemoveCalendar(final boolean remove);
 
-        void toggleSessionEnded(final boolean p0);
+        void toggleSessionEnded(final boolean shown);
 
-        void toggleSessionContent(final boolean p0);
+        void toggleSessionContent(final boolean shown);
 
         void showCheckedInState();
 
@@ -45,9 +45,9 @@ public interface SessionDetailContract {
         /**
          * true when the session was added to the personal calendar, false when it was removed.
          */
-        void showSessionPersonalChanged(final boolean p0);
+        void showSessionPersonalChanged(final boolean personal);
 
-        void populateAttendees(@NonNull final List<Attendee> p0);
+        void populateAttendees(@NonNull final List<Attendee> attendees);
     }
     
     interface Presenter extends BasePresenter<View>
