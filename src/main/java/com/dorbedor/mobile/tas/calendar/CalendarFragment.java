@@ -49,7 +49,7 @@ public class CalendarFragment extends BaseFragment implements CalendarContract.V
                              @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_calendar, container, false);
 
-        Toolbar toolbar = (Toolbar) getView(R.id.calendarToolbar);
+        Toolbar toolbar = getView(R.id.calendarToolbar);
         // presenter is read at click time, not here, so attachPresenter may come after
         // onCreateView.
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
@@ -57,8 +57,8 @@ public class CalendarFragment extends BaseFragment implements CalendarContract.V
 
         getTv(R.id.calendarToolbarTitle, bold);
 
-        tabLayout = (TabLayout) getView(R.id.calendarTabLayout);
-        viewPager = (ViewPager) getView(R.id.calendarViewPager);
+        tabLayout = getView(R.id.calendarTabLayout);
+        viewPager = getView(R.id.calendarViewPager);
         // The adapter holds no calendars until generateTabTitles runs. Its getCount would fail on
         // the null list, so it is handed to the pager only in generatePages.
         adapter = new CalendarFragmentPagerAdapter(getChildFragmentManager());

@@ -74,7 +74,7 @@ public class CalendarSessionsFragment extends BaseFragment implements CalendarSe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_calendar_sessions, container, false);
 
-        recyclerView = (RecyclerView) getView(R.id.calendarSessionsRecyclerView);
+        recyclerView = getView(R.id.calendarSessionsRecyclerView);
 
         layoutManager = new LinearLayoutManager(getContext());
 

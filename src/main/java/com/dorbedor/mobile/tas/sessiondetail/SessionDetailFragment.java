@@ -68,7 +68,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     @Nullable
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_session_detail, container, false);
-        this.toolbar = (Toolbar)this.getView(R.id.sessionDetailToolbar);
+        this.toolbar = this.getView(R.id.sessionDetailToolbar);
         this.toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         this.toolbar.setNavigationOnClickListener(view -> presenter.onBackButtonPressed());
         this.getTv(R.id.sessionDetailToolbarLabel, bold);
@@ -76,18 +76,18 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         this.rootContainer = this.getView(R.id.sessionDetailRootContentContainer);
         this.sessionContentContainer = this.getView(R.id.sessionDetailContentContainer);
         this.titleLabel = this.getTv(R.id.sessionDetailTitleLabel, bold);
-        this.attendeesContainer = (LinearLayout)this.getView(R.id.sessionDetailAttendeeContainer);
+        this.attendeesContainer = this.getView(R.id.sessionDetailAttendeeContainer);
         this.timeLabel = this.getTv(R.id.sessionDetailTimeLabel);
         this.locationLabel = this.getTv(R.id.sessionDetailLocationLabel);
         this.getView(R.id.sessionDetailLocationLabelContainer).setOnClickListener(view -> presenter.onLocationIconClicked());
         this.getView(R.id.sessionDetailAddRemoveContainer).setOnClickListener(view -> presenter.onSessionToggleCalendarClicked());
-        this.addRemoveIcon = (ImageView)this.getView(R.id.sessionDetailAddRemoveIcon);
+        this.addRemoveIcon = this.getView(R.id.sessionDetailAddRemoveIcon);
         this.addRemoveLabel = this.getTv(R.id.sessionDetailAddRemoveLabel);
-        this.viewPager = (ViewPager)this.getView(R.id.sessionDetailViewPager);
-        this.tabLayout = (TabLayout)this.getView(R.id.sessionDetailTabLayout);
+        this.viewPager = this.getView(R.id.sessionDetailViewPager);
+        this.tabLayout = this.getView(R.id.sessionDetailTabLayout);
         // Linked before any adapter is set. Tabs appear once loadTabs attaches the adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.checkInFab = (FloatingActionButton)this.getView(R.id.sessionDetailCheckInFab);
+        this.checkInFab = this.getView(R.id.sessionDetailCheckInFab);
         this.checkInFab.setOnClickListener(view -> presenter.onCheckInPressed());
         // The adapter indexes these titles by page position, so the array needs at least three
         // entries.
@@ -103,7 +103,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     }
     
     public void setTitle(@NonNull final String title) {
-        this.titleLabel.setText((CharSequence)title);
+        this.titleLabel.setText(title);
     }
     
     /**
@@ -140,11 +140,11 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     }
     
     public void setTime(@NonNull final String time) {
-        this.timeLabel.setText((CharSequence)time);
+        this.timeLabel.setText(time);
     }
     
     public void setLocation(@NonNull final String location) {
-        this.locationLabel.setText((CharSequence)location);
+        this.locationLabel.setText(location);
     }
     
     /**

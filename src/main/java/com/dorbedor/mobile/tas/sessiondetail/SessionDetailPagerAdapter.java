@@ -34,13 +34,13 @@ public class SessionDetailPagerAdapter extends FragmentPagerAdapter
         switch (position) {
             // Position 2, and any other value, gives the sponsors page.
             default: {
-                return (Fragment)SessionDetailSponsorsFragment.newInstance(this.sessionId);
+                return SessionDetailSponsorsFragment.newInstance(this.sessionId);
             }
             case 0: {
-                return (Fragment)SessionDetailAboutFragment.newInstance(this.sessionId);
+                return SessionDetailAboutFragment.newInstance(this.sessionId);
             }
             case 1: {
-                return (Fragment)SessionDetailSpeakersFragment.newInstance(this.sessionId);
+                return SessionDetailSpeakersFragment.newInstance(this.sessionId);
             }
         }
     }

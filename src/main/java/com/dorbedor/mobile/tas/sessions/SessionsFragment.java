@@ -83,7 +83,7 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
 
         // inflateMenu must come before the toggle calls below, because they look up menu items
         // that would otherwise be null.
-        toolbar = (Toolbar) getView(R.id.sessionsToolbar);
+        toolbar = getView(R.id.sessionsToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         // Both back paths, toolbar and hardware, go through the same presenter callback.
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
@@ -93,8 +93,8 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
         toggleRefreshState(false);
         toggleSearchState(false);
 
-        tabLayout = (TabLayout) getView(R.id.sessionsTabLayout);
-        viewPager = (ViewPager) getView(R.id.sessionsViewPager);
+        tabLayout = getView(R.id.sessionsTabLayout);
+        viewPager = getView(R.id.sessionsViewPager);
         adapter = new SessionsFragmentPagerAdapter(getChildFragmentManager());
         // The pager has no adapter yet. The tabs fill in once generatePages sets one.
         tabLayout.setupWithViewPager(viewPager);
@@ -115,7 +115,7 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
         searchResultCounterLabel = getTv(R.id.searchLayoutResultCounterLabel);
         searchNoResultsLabel = getTv(R.id.searchLayoutNoResultsLabel);
         getView(R.id.searchLayoutBackIcon).setOnClickListener(v -> presenter.onSearchBackButtonClicked());
-        recyclerView = (RecyclerView) getView(R.id.searchLayoutRecyclerView);
+        recyclerView = getView(R.id.searchLayoutRecyclerView);
         // The presenter must already be attached by attachPresenter at this point, or the search
         // adapter holds null.
         searchAdapter = new SearchSessionAdapter(presenter);

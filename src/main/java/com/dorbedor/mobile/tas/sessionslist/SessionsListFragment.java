@@ -76,7 +76,7 @@ public class SessionsListFragment extends BaseFragment implements SessionsListCo
                                           @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_sessions_list, container, false);
 
-        recyclerView = (RecyclerView) getView(R.id.sessionsListRecyclerView);
+        recyclerView = getView(R.id.sessionsListRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
 
         // Scroll state is restored both here and in onViewStateRestored. The layout manager must

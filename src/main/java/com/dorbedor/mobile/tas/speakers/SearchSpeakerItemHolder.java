@@ -25,7 +25,7 @@ public class SearchSpeakerItemHolder extends RecyclerView.ViewHolder
         super(itemView);
 
         initialsLabel = BaseActivity.getTv(R.id.speakerItemProfileInitialsLabel, itemView);
-        profileIcon = (CircleImageView) itemView.findViewById(R.id.speakerItemProfileIcon);
+        profileIcon = itemView.findViewById(R.id.speakerItemProfileIcon);
         nameLabel = BaseActivity.getTv(R.id.speakerItemNameLabel, itemView);
         positionLabel = BaseActivity.getTv(R.id.speakerItemPositionLabel, itemView);
 

@@ -77,7 +77,7 @@ public class SpeakersFragment extends BaseFragment implements SpeakersContract.V
         // Assigned first, because the id lookups that follow run after it.
         root = inflater.inflate(R.layout.fragment_speakers, container, false);
 
-        toolbar = (Toolbar) getView(R.id.speakersToolbar);
+        toolbar = getView(R.id.speakersToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.setNavigationOnClickListener(view -> presenter.onBackButtonPressed());
         toolbar.inflateMenu(R.menu.menu_speakers);
@@ -88,10 +88,10 @@ public class SpeakersFragment extends BaseFragment implements SpeakersContract.V
         toggleSearchState(false);
         toggleRefreshState(false);
 
-        viewPager = (ViewPager) getView(R.id.speakersViewPager);
+        viewPager = getView(R.id.speakersViewPager);
         // A limit of 3 keeps every page alive, since only two are ever offscreen.
         viewPager.setOffscreenPageLimit(PAGE_COUNT);
-        tabLayout = (TabLayout) getView(R.id.speakersTabLayout);
+        tabLayout = getView(R.id.speakersTabLayout);
         progressContainer = getView(R.id.speakersProgressContainer);
 
         searchRoot = getView(R.id.searchLayoutRoot);
@@ -106,7 +106,7 @@ public class SpeakersFragment extends BaseFragment implements SpeakersContract.V
         searchResultCounterLabel = getTv(R.id.searchLayoutResultCounterLabel);
         searchNoResultsLabel = getTv(R.id.searchLayoutNoResultsLabel);
         getView(R.id.searchLayoutBackIcon).setOnClickListener(view -> presenter.onSearchBackButtonClicked());
-        recyclerView = (RecyclerView) getView(R.id.searchLayoutRecyclerView);
+        recyclerView = getView(R.id.searchLayoutRecyclerView);
         // Captures the presenter as it is now, so attachPresenter() must have run before
         // onCreateView. A later attachPresenter() does not reach this adapter.
         searchAdapter = new SearchSpeakerAdapter(presenter);

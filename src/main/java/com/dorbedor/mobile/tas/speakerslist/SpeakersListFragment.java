@@ -80,7 +80,7 @@ public class SpeakersListFragment extends BaseFragment implements SpeakersListCo
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_speakers_list, container, false);
-        recyclerView = (RecyclerView) getView(R.id.speakersListRecyclerView);
+        recyclerView = getView(R.id.speakersListRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
 
         // Restoring before the adapter is set is harmless: LinearLayoutManager holds the saved

@@ -55,7 +55,7 @@ public class SponsorsFragment extends BaseFragment implements SponsorsContract.V
 			@Nullable Bundle savedInstanceState) {
 		root = inflater.inflate(R.layout.fragment_sponsors, container, false);
 
-		toolbar = (Toolbar)getView(R.id.sponsorsToolbar);
+		toolbar = getView(R.id.sponsorsToolbar);
 		toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
 		// attachPresenter must run before this method, because the adapter below captures the
 		// presenter reference once.
@@ -74,7 +74,7 @@ public class SponsorsFragment extends BaseFragment implements SponsorsContract.V
 		getTv(R.id.errorLabel);
 		errorContainer.setOnClickListener(__ -> presenter.onRetryPressed());
 
-		recyclerView = (RecyclerView)getView(R.id.sponsorsRecyclerView);
+		recyclerView = getView(R.id.sponsorsRecyclerView);
 		layoutManager = new LinearLayoutManager(getContext());
 		// Scroll state goes into the layout manager before it is set on the RecyclerView.
 		// onViewStateRestored applies the same bundle again.

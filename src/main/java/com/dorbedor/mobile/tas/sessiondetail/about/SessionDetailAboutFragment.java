@@ -62,7 +62,7 @@ public class SessionDetailAboutFragment extends BaseFragment implements SessionD
                                           @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_session_detail_about, container, false);
 
-        recyclerView = (RecyclerView) getView(R.id.sessionDetailAboutRecyclerView);
+        recyclerView = getView(R.id.sessionDetailAboutRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         // Restoring before attaching the manager lets the saved scroll position apply on first
         // layout.

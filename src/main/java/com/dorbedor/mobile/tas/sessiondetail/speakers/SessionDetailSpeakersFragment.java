@@ -65,7 +65,7 @@ public class SessionDetailSpeakersFragment extends BaseFragment implements Sessi
                                           @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_session_detail_speakers, container, false);
 
-        recyclerView = (RecyclerView) getView(R.id.sessionDetailSpeakersRecyclerView);
+        recyclerView = getView(R.id.sessionDetailSpeakersRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         // Restored before the manager is attached so the saved position applies on first layout.
         restoreState(savedInstanceState);

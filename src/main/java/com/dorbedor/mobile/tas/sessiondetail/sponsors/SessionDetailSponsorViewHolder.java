@@ -28,7 +28,7 @@ public class SessionDetailSponsorViewHolder extends RecyclerView.ViewHolder impl
 		super(itemView);
 
 		// Get profile icon
-		profileIcon = (CircleImageView) itemView.findViewById(R.id.sponsorItemProfileIcon);
+		profileIcon = itemView.findViewById(R.id.sponsorItemProfileIcon);
 
 		// Get name label
 		nameLabel = BaseActivity.getTv(R.id.sponsorItemNameLabel, Fonts.bold, itemView);

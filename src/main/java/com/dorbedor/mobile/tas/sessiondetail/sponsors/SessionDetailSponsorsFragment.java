@@ -72,7 +72,7 @@ public class SessionDetailSponsorsFragment extends BaseFragment implements Sessi
 		root = inflater.inflate(R.layout.fragment_session_detail_sponsors, container, false);
 
 		// Get recycler view
-		recyclerView = (RecyclerView) getView(R.id.sessionDetailSponsorRecyclerView);
+		recyclerView = getView(R.id.sessionDetailSponsorRecyclerView);
 
 		// Make layout manager
 		layoutManager = new LinearLayoutManager(getContext());
