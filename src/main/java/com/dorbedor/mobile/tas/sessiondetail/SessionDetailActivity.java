@@ -13,11 +13,7 @@ public class SessionDetailActivity extends BaseActivity
     /**
      * Intent extra key for the session ID. load() throws if the intent does not carry it.
      */
-    public static final String ARG_SESSION_ID;
-    
-    static {
-        ARG_SESSION_ID = "SESSION_ID";
-    }
+    public static final String ARG_SESSION_ID = "SESSION_ID";
     
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

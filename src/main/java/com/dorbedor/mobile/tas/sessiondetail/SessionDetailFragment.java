@@ -33,7 +33,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
      */
     private static final String STATE_TAB_POSITION = "STATE_TAB_POSITION";
     /**
-     * Matches the three pages from SessionDetailPagerAdapter.getCount().
+     * The about, speakers and sponsors pages; SessionDetailPagerAdapter.getCount() returns it.
      */
     public static final int PAGE_COUNT = 3;
     private LinearLayout attendeesContainer;

@@ -52,7 +52,7 @@ public class SessionDetailPagerAdapter extends FragmentPagerAdapter
     }
     
     public int getCount() {
-        return 3;
+        return SessionDetailFragment.PAGE_COUNT;
     }
     
     /**
@@ -64,6 +64,6 @@ public class SessionDetailPagerAdapter extends FragmentPagerAdapter
     
     // POSITION_NONE: pages are always recreated when the data set changes
     public int getItemPosition(@NonNull final Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }
