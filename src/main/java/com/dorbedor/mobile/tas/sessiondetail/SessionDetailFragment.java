@@ -97,9 +97,9 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         return this.root;
     }
     
-    public void onSaveInstanceState(@NonNull final Bundle savedInstanceState) {
-        savedInstanceState.putInt(STATE_TAB_POSITION, this.viewPager.getCurrentItem());
-        super.onSaveInstanceState(savedInstanceState);
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        outState.putInt(STATE_TAB_POSITION, this.viewPager.getCurrentItem());
+        super.onSaveInstanceState(outState);
     }
     
     public void setTitle(@NonNull final String title) {

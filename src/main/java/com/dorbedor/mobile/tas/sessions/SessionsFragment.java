@@ -152,13 +152,13 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
      * Reads the fragment's arguments bundle, not a saved-instance bundle. When the key is absent
      * the position is 0.
      */
-    private void restoreState(@Nullable Bundle savedInstanceState) {
+    private void restoreState(@Nullable Bundle arguments) {
 
-        if (savedInstanceState == null) {
+        if (arguments == null) {
             return;
         }
 
-        position = savedInstanceState.getInt(STATE_TAB_POSITION, 0);
+        position = arguments.getInt(STATE_TAB_POSITION, 0);
     }
 
     /**
@@ -166,12 +166,12 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
      */
     private void saveState() {
 
-        Bundle savedInstanceState = getArguments();
-        if (savedInstanceState == null) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
             return;
         }
 
-        savedInstanceState.putInt(STATE_TAB_POSITION, viewPager.getCurrentItem());
+        arguments.putInt(STATE_TAB_POSITION, viewPager.getCurrentItem());
     }
 
     /**
@@ -180,12 +180,12 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
      */
     private void resetState() {
 
-        Bundle savedInstanceState = getArguments();
-        if (savedInstanceState == null) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
             return;
         }
 
-        savedInstanceState.putInt(STATE_TAB_POSITION, 0);
+        arguments.putInt(STATE_TAB_POSITION, 0);
     }
 
     @Override

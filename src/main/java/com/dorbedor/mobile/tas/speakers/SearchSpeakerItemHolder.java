@@ -57,9 +57,9 @@ public class SearchSpeakerItemHolder extends RecyclerView.ViewHolder
      * does not refer to the activity. The same default drawable is given for both drawable
      * arguments.
      */
-    @Override public void loadPictureUrl(@NonNull String pictureUrl, @NonNull String initials) {
+    @Override public void loadPictureUrl(@NonNull String pictureUrl, @NonNull String code) {
         Utils.loadAttendeeImage(itemView.getContext().getApplicationContext(),
-                profileIcon, pictureUrl, initials,
+                profileIcon, pictureUrl, code,
                 R.drawable.attendee_item_profile_default_icon,
                 R.drawable.attendee_item_profile_default_icon,
                 initialsLabel);

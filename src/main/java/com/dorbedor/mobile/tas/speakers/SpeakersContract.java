@@ -61,8 +61,8 @@ public interface SpeakersContract {
         void setInitials(@NonNull String initials);
 
         /**
-         * initials go along with the URL for the loader to use beside the picture.
+         * The code lets the loader try the attendee's picture address when the URL is missing.
          */
-        void loadPictureUrl(@NonNull String pictureUrl, @NonNull String initials);
+        void loadPictureUrl(@NonNull String pictureUrl, @NonNull String code);
     }
 }

@@ -87,18 +87,18 @@ public class SponsorDetailFragment extends BaseFragment
         return root;
     }
 
-    private void restoreState(@Nullable Bundle savedInstanceState) {
-        if (savedInstanceState == null) return;
+    private void restoreState(@Nullable Bundle arguments) {
+        if (arguments == null) return;
         // Defaults to the first tab when nothing was saved.
-        position = savedInstanceState.getInt(STATE_TAB_POSITION, 0);
+        position = arguments.getInt(STATE_TAB_POSITION, 0);
     }
 
     private void saveState() {
         // Writes to the arguments, so the position survives pause/resume and recreation. viewPager
         // must already exist.
-        Bundle savedInstanceState = getArguments();
-        if (savedInstanceState == null) return;
-        savedInstanceState.putInt(STATE_TAB_POSITION, viewPager.getCurrentItem());
+        Bundle arguments = getArguments();
+        if (arguments == null) return;
+        arguments.putInt(STATE_TAB_POSITION, viewPager.getCurrentItem());
     }
 
     @Override

@@ -74,10 +74,10 @@ public class SessionDetailSpeakerViewHolder extends RecyclerView.ViewHolder
     }
 
     @Override
-    public void setPictureUrl(@NonNull String pictureUrl, @NonNull String image) {
+    public void setPictureUrl(@NonNull String pictureUrl, @NonNull String code) {
         // The same default icon serves both drawable arguments; the initials label is passed along
         // with the image view.
-        Utils.loadAttendeeImage(itemView.getContext().getApplicationContext(), profileIcon, pictureUrl, image,
+        Utils.loadAttendeeImage(itemView.getContext().getApplicationContext(), profileIcon, pictureUrl, code,
                 R.drawable.attendee_item_profile_default_icon, R.drawable.attendee_item_profile_default_icon,
                 initialsLabel);
     }

@@ -42,7 +42,7 @@ public interface SessionDetailSpeakersContract {
 
         void setInitialsColor(int color);
         void setInitials(@NonNull String initials);
-        void setPictureUrl(@NonNull String pictureUrl, @NonNull String initials);
+        void setPictureUrl(@NonNull String pictureUrl, @NonNull String code);
         void setName(@NonNull String name);
         void setPosition(@NonNull String position);
     }

@@ -14,7 +14,7 @@ public interface SessionDetailSponsorsContract {
 	interface View extends BaseView<Presenter> {
 		void loadSponsors();
 		void openSponsorDetails(@NonNull Sponsor sponsor);
-		void toggleNoDataAvailable(boolean flag);
+		void toggleNoDataAvailable(boolean show);
 	}
 
 	interface Presenter extends BasePresenter<View> {

@@ -139,9 +139,9 @@ public class SessionDetailSponsorsFragment extends BaseFragment implements Sessi
 		startActivity(intent);
 	}
 
-	@Override public void toggleNoDataAvailable(boolean flag) {
+	@Override public void toggleNoDataAvailable(boolean show) {
 		// GONE rather than INVISIBLE, so the container takes no space when hidden.
-		noDataContainer.setVisibility(flag ? View.VISIBLE : View.GONE);
+		noDataContainer.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
 	@Override public void attachPresenter(@NonNull SessionDetailSponsorsContract.Presenter presenter) {

@@ -86,10 +86,10 @@ public class SponsorDetailConnectFragment extends BaseFragment implements Sponso
      * resume.
      */
     @Override
-    public void onSaveInstanceState(@NonNull Bundle savedState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Save the state
-        savedState.putParcelable(STATE_LIST, layoutManager.onSaveInstanceState());
-        super.onSaveInstanceState(savedState);
+        outState.putParcelable(STATE_LIST, layoutManager.onSaveInstanceState());
+        super.onSaveInstanceState(outState);
     }
 
     @Override
