@@ -50,12 +50,12 @@ public class CalendarSessionsItemHolder extends RecyclerView.ViewHolder implemen
 
         removeLabel = BaseActivity.getTv(R.id.sessionItemAddRemoveLabel, itemView);
 
-        View addToCalendarView = itemView.findViewById(R.id.sessionItemAddRemoveContainer);
+        View addRemoveContainer = itemView.findViewById(R.id.sessionItemAddRemoveContainer);
 
         // The position is read at click time, not captured at bind time. It stays correct after
         // earlier rows are removed and the remaining rows shift up. A row being removed has no
         // position, and its taps are ignored.
-        addToCalendarView.setOnClickListener(v -> {
+        addRemoveContainer.setOnClickListener(v -> {
             if (getAdapterPosition() != RecyclerView.NO_POSITION)
                 presenter.onRemoveSessionCalendarClicked(getAdapterPosition());
         });

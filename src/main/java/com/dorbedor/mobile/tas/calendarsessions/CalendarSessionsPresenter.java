@@ -89,8 +89,8 @@ public class CalendarSessionsPresenter implements CalendarSessionsContract.Prese
 
     @Override
     public void onSessionSelected(int position) {
-        Session calendar = sessions.get(position);
-        view.openSessionDetails(calendar);
+        Session session = sessions.get(position);
+        view.openSessionDetails(session);
     }
 
     @SuppressLint("CheckResult")
@@ -109,7 +109,7 @@ public class CalendarSessionsPresenter implements CalendarSessionsContract.Prese
         // appears only if the view is still attached when the write completes.
         sessionLocal.put(session).subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(session1 -> {
+                .subscribe(stored -> {
                     // Ignore call back if view is no longer attached
                     if (view == null) return;
                     view.showSessionRemovedMessage();

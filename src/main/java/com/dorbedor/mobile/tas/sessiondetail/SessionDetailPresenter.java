@@ -129,16 +129,16 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter, 
             return this.userLocal.first();
         }).flatMap(data -> {
             final User user = data.get();
-            Observable<Boolean> just;
+            Observable<Boolean> checkedIn;
             // Checked in means the user's attendee ID is in the session's check-ins. No session
             // counts as not checked in.
             if (this.session != null) {
-                just = Observable.just(this.session.checkIns.contains(user.attendeeId));
+                checkedIn = Observable.just(this.session.checkIns.contains(user.attendeeId));
             }
             else {
-                just = Observable.just(false);
+                checkedIn = Observable.just(false);
             }
-            return just;
+            return checkedIn;
         }).subscribeOn(this.schedulers.background()).observeOn(this.schedulers.ui()).subscribe(checkedIn -> {
             if (this.view == null) {
                 return;

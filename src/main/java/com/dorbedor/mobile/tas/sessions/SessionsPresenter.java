@@ -87,7 +87,7 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
 
         // Start sync
         calendarRepo.fetchAll()
-                .flatMap(cal -> sessionRepo.fetchAll())
+                .flatMap(calendars -> sessionRepo.fetchAll())
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(state.observer());
@@ -118,17 +118,17 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
         calendarLocal.getAll()
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(cals -> {
+                .subscribe(calendars -> {
                     if(view == null) {return;}
 
                     view.hideProgress();
 
-                    if(cals.isEmpty()) {
+                    if(calendars.isEmpty()) {
                         view.showNoSessionsMessage();
                     }
                     else {
-                        view.generateTabTitles(cals);
-                        view.generatePages(cals);
+                        view.generateTabTitles(calendars);
+                        view.generatePages(calendars);
                         view.toggleTabs(true);
                         view.togglePages(true);
                     }
@@ -141,13 +141,13 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
         sessionLocal.getAll()
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(ses -> {
+                .subscribe(stored -> {
                     if(view == null) {return;}
 
                     sessions.clear();
-                    sessions.addAll(ses);
+                    sessions.addAll(stored);
                     master.clear();
-                    master.addAll(ses);
+                    master.addAll(stored);
 
                     view.toggleSearchState(!master.isEmpty());
                     view.toggleRefreshState(!master.isEmpty());
@@ -238,7 +238,7 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
         view.toggleRefreshState(false);
 
         calendarRepo.fetchForceAll()
-                .flatMap(cal -> sessionRepo.fetchForceAll())
+                .flatMap(calendars -> sessionRepo.fetchForceAll())
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(state.observer());

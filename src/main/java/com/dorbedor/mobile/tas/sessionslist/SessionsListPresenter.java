@@ -114,10 +114,10 @@ public class SessionsListPresenter implements SessionsListContract.Presenter {
         sessionLocal.put(session)
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(ses -> {
+                .subscribe(stored -> {
                     if(view == null) {return;}
 
-                    view.showSessionPersonalChangedMessage(ses.personal);
+                    view.showSessionPersonalChangedMessage(stored.personal);
                 });
     }
 

@@ -126,12 +126,12 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     return eventDataLocal.get(event.id);
                 })
                 .flatMap(data -> {
-                    EventData d = data.get();
+                    EventData eventData = data.get();
                     // Order is keynotes, then panelists, then moderators. An id listed in more
                     // than one group appears more than once.
-                    ids.addAll(d.keynotes);
-                    ids.addAll(d.panelists);
-                    ids.addAll(d.moderators);
+                    ids.addAll(eventData.keynotes);
+                    ids.addAll(eventData.panelists);
+                    ids.addAll(eventData.moderators);
                     return userLocal.first();
                 })
                 .flatMap(data -> {
@@ -226,11 +226,11 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     return Observable.fromIterable(ids)
                             .distinct()
                             .toList()
-                            .flatMapCompletable(attendees -> {
+                            .flatMapCompletable(uniqueIds -> {
                                 if (reload) {
                                     return eventDataRepo.fetchAllSpeakers(this.eventData.id);
                                 } else {
-                                    return eventDataRepo.fetchAllSpeakers(attendees, this.eventData.id);
+                                    return eventDataRepo.fetchAllSpeakers(uniqueIds, this.eventData.id);
                                 }
                             });
                 })

@@ -63,28 +63,28 @@ public class SpeakersListPresenter implements SpeakersListContract.Presenter {
         // attendee query.
         List<String> speakerIds = new ArrayList<>();
 
-        eventDataLocal.get(eventDataId).flatMap(d -> {
-                    EventData data = d.get();
+        eventDataLocal.get(eventDataId).flatMap(data -> {
+                    EventData eventData = data.get();
                     // Cleared first so a repeated emission does not append the same ids twice.
                     speakerIds.clear();
 
                     // Any type other than KEYNOTE or PANELIST falls through to moderators.
                     switch (type) {
                         case KEYNOTE:
-                            speakerIds.addAll(data.keynotes);
+                            speakerIds.addAll(eventData.keynotes);
                             break;
                         case PANELIST:
-                            speakerIds.addAll(data.panelists);
+                            speakerIds.addAll(eventData.panelists);
                             break;
                         default:
-                            speakerIds.addAll(data.moderators);
+                            speakerIds.addAll(eventData.moderators);
                             break;
                     }
                     // The current user is fetched only so its attendee id can be passed to the
                     // attendee query.
                     return userLocal.first();
-                }).flatMap(ud -> {
-                    User user = ud.get();
+                }).flatMap(data -> {
+                    User user = data.get();
                     return attendeeLocal.getAllByIds(speakerIds, user.attendeeId);
                 })
                 .subscribeOn(schedulers.background())
