@@ -116,9 +116,7 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
 
         // Captured by the lambdas below. The second step fills it before the third reads it,
         // because each flatMap waits for the one before.
-        final List<String> ids;
-
-        ids = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
 
         eventLocal.getActiveEvent()
                 .flatMap(data -> {

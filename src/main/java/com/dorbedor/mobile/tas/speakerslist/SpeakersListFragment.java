@@ -129,9 +129,7 @@ public class SpeakersListFragment extends BaseFragment implements SpeakersListCo
 
     @Override
     public void openSpeakerDetails(@NonNull Attendee speaker) {
-        Intent intent;
-
-        intent = new Intent(getActivity(), AttendeeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
         // The key "ATTENDEE_ID" must match the one AttendeeDetailActivity reads.
         intent.putExtra("ATTENDEE_ID", speaker.id);
 

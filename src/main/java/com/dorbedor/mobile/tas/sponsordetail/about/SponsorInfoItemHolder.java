@@ -28,8 +28,7 @@ public class SponsorInfoItemHolder extends RecyclerView.ViewHolder
     }
 
     @Override public void setTitle(@NonNull SponsorInfo.Type type) {
-        String title = getTitle(type);
-        titleLabel.setText(title);
+        titleLabel.setText(getTitle(type));
     }
 
     /**
