@@ -116,9 +116,7 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
 
         // Captured by the lambdas below. The second step fills it before the third reads it,
         // because each flatMap waits for the one before.
-        final List<String> ids;
-
-        ids = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
 
         eventLocal.getActiveEvent()
                 .flatMap(data -> {
@@ -126,12 +124,12 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     return eventDataLocal.get(event.id);
                 })
                 .flatMap(data -> {
-                    EventData d = data.get();
+                    EventData eventData = data.get();
                     // Order is keynotes, then panelists, then moderators. An id listed in more
                     // than one group appears more than once.
-                    ids.addAll(d.keynotes);
-                    ids.addAll(d.panelists);
-                    ids.addAll(d.moderators);
+                    ids.addAll(eventData.keynotes);
+                    ids.addAll(eventData.panelists);
+                    ids.addAll(eventData.moderators);
                     return userLocal.first();
                 })
                 .flatMap(data -> {
@@ -226,11 +224,11 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
                     return Observable.fromIterable(ids)
                             .distinct()
                             .toList()
-                            .flatMapCompletable(attendees -> {
+                            .flatMapCompletable(uniqueIds -> {
                                 if (reload) {
                                     return eventDataRepo.fetchAllSpeakers(this.eventData.id);
                                 } else {
-                                    return eventDataRepo.fetchAllSpeakers(attendees, this.eventData.id);
+                                    return eventDataRepo.fetchAllSpeakers(uniqueIds, this.eventData.id);
                                 }
                             });
                 })

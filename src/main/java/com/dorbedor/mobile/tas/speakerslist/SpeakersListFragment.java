@@ -80,7 +80,7 @@ public class SpeakersListFragment extends BaseFragment implements SpeakersListCo
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_speakers_list, container, false);
-        recyclerView = (RecyclerView) getView(R.id.speakersListRecyclerView);
+        recyclerView = getView(R.id.speakersListRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
 
         // Restoring before the adapter is set is harmless: LinearLayoutManager holds the saved
@@ -129,9 +129,7 @@ public class SpeakersListFragment extends BaseFragment implements SpeakersListCo
 
     @Override
     public void openSpeakerDetails(@NonNull Attendee speaker) {
-        Intent intent;
-
-        intent = new Intent(getActivity(), AttendeeDetailActivity.class);
+        Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
         // The key "ATTENDEE_ID" must match the one AttendeeDetailActivity reads.
         intent.putExtra("ATTENDEE_ID", speaker.id);
 

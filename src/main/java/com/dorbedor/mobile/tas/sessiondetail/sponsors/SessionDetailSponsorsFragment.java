@@ -72,7 +72,7 @@ public class SessionDetailSponsorsFragment extends BaseFragment implements Sessi
 		root = inflater.inflate(R.layout.fragment_session_detail_sponsors, container, false);
 
 		// Get recycler view
-		recyclerView = (RecyclerView) getView(R.id.sessionDetailSponsorRecyclerView);
+		recyclerView = getView(R.id.sessionDetailSponsorRecyclerView);
 
 		// Make layout manager
 		layoutManager = new LinearLayoutManager(getContext());
@@ -139,9 +139,9 @@ public class SessionDetailSponsorsFragment extends BaseFragment implements Sessi
 		startActivity(intent);
 	}
 
-	@Override public void toggleNoDataAvailable(boolean flag) {
+	@Override public void toggleNoDataAvailable(boolean show) {
 		// GONE rather than INVISIBLE, so the container takes no space when hidden.
-		noDataContainer.setVisibility(flag ? View.VISIBLE : View.GONE);
+		noDataContainer.setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
 	@Override public void attachPresenter(@NonNull SessionDetailSponsorsContract.Presenter presenter) {
