@@ -89,16 +89,16 @@ public class AttendeeDetailFragment extends BaseFragment implements AttendeeDeta
                       @Nullable ViewGroup container,
                       @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_attendee_detail, container, false);
-        Toolbar toolbar = (Toolbar) getView(R.id.attendeeDetailToolbar);
+        Toolbar toolbar = getView(R.id.attendeeDetailToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.setNavigationOnClickListener(view -> presenter.onBackButtonPressed());
         nameLabel = getTv(R.id.attendeeDetailToolbarTitle, bold);
         initialsLabel = getTv(R.id.attendeeDetailProfileInitialsLabel);
-        profileIcon = (CircleImageView) getView(R.id.attendeeDetailProfileIcon);
+        profileIcon = getView(R.id.attendeeDetailProfileIcon);
         positionLabel = getTv(R.id.attendeeDetailPositionLabel, bold);
         countryLabel = getTv(R.id.attendeeDetailCountryLabel);
         followLabel = getTv(R.id.attendeeDetailFollowLabel);
-        followIcon = (ImageView) getView(R.id.attendeeDetailFollowIcon);
+        followIcon = getView(R.id.attendeeDetailFollowIcon);
         followProgress = getView(R.id.attendeeDetailFollowIconProgress);
         followContainer = getView(R.id.attendeeDetailFollowContainer);
         // Follow taps are rebound on every state change, because the progress state installs a
@@ -106,8 +106,8 @@ public class AttendeeDetailFragment extends BaseFragment implements AttendeeDeta
         followContainer.setOnClickListener(view -> presenter.onFollowPressed());
         getTv(R.id.attendeeDetailSendMessageLabel);
         getView(R.id.attendeeDetailSendMessageContainer).setOnClickListener(view -> presenter.onSendMessagePressed());
-        viewPager = (ViewPager) getView(R.id.attendeeDetailViewPager);
-        tabLayout = (TabLayout) getView(R.id.attendeeDetailTabLayout);
+        viewPager = getView(R.id.attendeeDetailViewPager);
+        tabLayout = getView(R.id.attendeeDetailTabLayout);
         // The tabs mirror the pager, but the pager gets its adapter only in loadTabs.
         tabLayout.setupWithViewPager(viewPager);
         return root;

@@ -38,7 +38,7 @@ public class AttendeeItemHolder extends RecyclerView.ViewHolder implements Atten
         this.presenter = p;
 
         // retrieve the views
-        profileIcon = (CircleImageView) v.findViewById(R.id.attendeeItemProfileIcon);
+        profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);
         // These view IDs also appear in AttendeeSearchItemHolder, so both row layouts must define
         // them.
         initialsLabel = BaseActivity.getTv(R.id.attendeeItemProfileInitialsLabel, Fonts.bold, v);

@@ -38,7 +38,7 @@ public class AttendeeSearchItemHolder extends RecyclerView.ViewHolder implements
         this.presenter = p;
 
         // retrieve the views
-        profileIcon = (CircleImageView) v.findViewById(R.id.attendeeItemProfileIcon);
+        profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);
         // The view IDs are shared with the main row layout, so both layouts must define them.
         initialsLabel = BaseActivity.getTv(R.id.attendeeItemProfileInitialsLabel, Fonts.bold, v);
         nameLabel = BaseActivity.getTv(R.id.attendeeItemNameLabel, Fonts.bold, v);

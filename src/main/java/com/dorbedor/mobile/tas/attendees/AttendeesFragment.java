@@ -106,7 +106,7 @@ public class AttendeesFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_attendees, container, false);
 
-        toolbar = (Toolbar) getView(R.id.attendeesToolbar);
+        toolbar = getView(R.id.attendeesToolbar);
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.inflateMenu(R.menu.menu_attendees);
@@ -121,7 +121,7 @@ public class AttendeesFragment extends BaseFragment
         title.setText(selectionMode.equals("CONVERSATION") ?
                 R.string.attendees_title_selection_label : R.string.attendees_title_label);
 
-        recyclerView = (RecyclerView) getView(R.id.attendeesRecyclerView);
+        recyclerView = getView(R.id.attendeesRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         // Restores the saved scroll position into the layout manager before it is attached, so the
         // first layout can use it.
@@ -146,7 +146,7 @@ public class AttendeesFragment extends BaseFragment
         getTv(R.id.errorLabel);
         getTv(R.id.attendeesNoDataLabel);
 
-        searchRecyclerView = (RecyclerView) getView(R.id.searchLayoutRecyclerView);
+        searchRecyclerView = getView(R.id.searchLayoutRecyclerView);
 
         searchAdapter = new AttendeesSearchAdapter(presenter);
         searchRecyclerView.setAdapter(searchAdapter);

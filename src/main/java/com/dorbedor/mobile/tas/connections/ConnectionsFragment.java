@@ -61,12 +61,12 @@ public class ConnectionsFragment extends BaseFragment implements ConnectionsCont
                              @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_connections, container, false);
-        final Toolbar toolbar = (Toolbar) getView(R.id.connectionsToolbar);
+        final Toolbar toolbar = getView(R.id.connectionsToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPresenter());
         getTv(R.id.connectionsToolbarTitle, bold);
-        viewPager = (ViewPager) getView(R.id.connectionsViewPager);
-        tabLayout = (TabLayout) getView(R.id.connectionsTabLayout);
+        viewPager = getView(R.id.connectionsViewPager);
+        tabLayout = getView(R.id.connectionsTabLayout);
         progressContainer = getView(R.id.connectionsProgressContainer);
         errorContainer = getView(R.id.connectionsErrorContainer);
         // A tap anywhere on the error container retries.

@@ -31,7 +31,7 @@ public class ConnectionItemHolder extends RecyclerView.ViewHolder
 
         this.presenter = presenter;
 
-        profileIcon = (CircleImageView) itemView.findViewById(R.id.attendeeItemProfileIcon);
+        profileIcon = itemView.findViewById(R.id.attendeeItemProfileIcon);
         initialsLabel = BaseActivity.getTv(R.id.attendeeItemProfileInitialsLabel, Fonts.bold, itemView);
         nameLabel = BaseActivity.getTv(R.id.attendeeItemNameLabel, Fonts.bold, itemView);
         positionLabel = BaseActivity.getTv(R.id.attendeeItemPositionLabel, itemView);

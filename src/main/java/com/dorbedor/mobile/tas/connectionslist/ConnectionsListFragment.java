@@ -80,14 +80,14 @@ public class ConnectionsListFragment extends BaseFragment implements Connections
                              @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_connections_list, container, false);
 
-        recyclerView = (RecyclerView) getView(R.id.connectionsListRecyclerView);
+        recyclerView = getView(R.id.connectionsListRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         // LinearLayoutManager keeps restored state pending until its next layout, so restoring
         // before any data arrives still takes effect once the list fills.
         restoreState(savedInstanceState);
         recyclerView.setLayoutManager(layoutManager);
 
-        noDataLabel = (TextView) getView(R.id.connectionsListNoDataLabel);
+        noDataLabel = getView(R.id.connectionsListNoDataLabel);
         noDataLabel = getTv(R.id.connectionsListNoDataLabel);
         noDataContainer = getView(R.id.connectionsListNoDataContainer);
 

@@ -39,7 +39,7 @@ public class ContactInfoFragment extends BaseFragment
                                           @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_contact_info, container, false);
 
-        Toolbar toolbar = (Toolbar) getView(R.id.contactInfoToolbar);
+        Toolbar toolbar = getView(R.id.contactInfoToolbar);
         // The listener reads the presenter field at click time, after the activity has attached
         // one.
         toolbar.setNavigationOnClickListener((view) -> presenter.onBackButtonPressed());

@@ -43,7 +43,7 @@ public class PersonalInfoFragment extends BaseFragment implements PersonalInfoCo
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_personal_info, container, false);
 
-        Toolbar toolbar = (Toolbar) getView(R.id.personalInfoToolbar);
+        Toolbar toolbar = getView(R.id.personalInfoToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         // The listeners read the presenter field when they fire, so attachPresenter only has to
         // run before the first user event.

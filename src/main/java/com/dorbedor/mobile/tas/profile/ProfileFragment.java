@@ -50,7 +50,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
             false
         );
 
-        Toolbar toolbar = (Toolbar) getView(R.id.profileToolbar);
+        Toolbar toolbar = getView(R.id.profileToolbar);
 
         getTv(R.id.profileToolbarTitle, bold);
 
@@ -58,7 +58,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
 
-        profileImage = (CircleImageView) getView(R.id.profileImageIcon);
+        profileImage = getView(R.id.profileImageIcon);
 
         imageCover = getView(R.id.profileImageIconCover);
         // The presenter hides this cover while a load or upload is in progress, so the picker

@@ -50,7 +50,7 @@ public class ResetPasswordFragment extends BaseFragment
 
         root = inflater.inflate(R.layout.fragment_reset_password, container, false);
 
-        Toolbar toolbar = (Toolbar) getView(R.id.resetPasswordToolbar);
+        Toolbar toolbar = getView(R.id.resetPasswordToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         // The toolbar back button uses the same presenter path as the hardware back button, so
         // both can prompt before leaving.

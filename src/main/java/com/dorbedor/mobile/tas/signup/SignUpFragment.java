@@ -44,7 +44,7 @@ public class SignUpFragment extends BaseFragment implements SignUpContract.View,
         root = inflater.inflate(R.layout.fragment_sign_up, container, false);
 
         // tool bar
-        Toolbar toolbar = (Toolbar) getView(R.id.signUpToolbar);
+        Toolbar toolbar = getView(R.id.signUpToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         // Toolbar back takes the same path as the hardware back button.
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());

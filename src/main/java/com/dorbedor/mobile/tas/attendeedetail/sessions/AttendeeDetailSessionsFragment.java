@@ -73,7 +73,7 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
         root = inflater.inflate(R.layout.fragment_attendee_detail_sessions, container, false);
 
         // list stuff
-        recyclerView = (RecyclerView) getView(R.id.attendeeDetailSessionsRecyclerView);
+        recyclerView = getView(R.id.attendeeDetailSessionsRecyclerView);
 
         // allocate the layout manager
         layoutManager = new LinearLayoutManager(getContext());
