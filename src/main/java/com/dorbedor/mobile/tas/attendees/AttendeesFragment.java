@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.attendeedetail.AttendeeDetailActivity;
@@ -173,7 +174,7 @@ public class AttendeesFragment extends BaseFragment
      * searchText is left unchanged, so clearing the box keeps the previous query there.
      */
     private void search(@NonNull String s) {
-        if (s.trim().length() < 2)
+        if (s.trim().length() < Constants.SEARCH_MIN_LENGTH)
             return;
 
         searchText = s;
@@ -182,7 +183,7 @@ public class AttendeesFragment extends BaseFragment
         handler.removeCallbacks(searchTask);
         // Each keystroke within 100 ms cancels the queued search and restarts the wait. Only the
         // final text is sent.
-        handler.postDelayed(searchTask, 100);
+        handler.postDelayed(searchTask, Constants.SEARCH_START_DELAY);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class AttendeesFragment extends BaseFragment
             intent.putExtras(bundle);
             // The calling activity must check for result code 298 to read ATTENDEE_ID from the
             // extras.
-            getActivity().setResult(298, intent);
+            getActivity().setResult(AttendeesActivity.SELECTION_RESULT_CODE, intent);
             getActivity().finish();
         }
     }

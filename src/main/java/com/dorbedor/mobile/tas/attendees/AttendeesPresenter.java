@@ -12,6 +12,7 @@ import com.dorbedor.mobile.core.data.eventdata.repo.EventDataRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.network.StateCallback;
@@ -319,7 +320,7 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
         if (query.isEmpty())
             return;
 
-        if (query.length() < 2)
+        if (query.length() < Constants.SEARCH_MIN_LENGTH)
             return;
 
         view.toggleSearchWheel(true);

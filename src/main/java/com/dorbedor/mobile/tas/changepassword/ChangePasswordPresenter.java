@@ -7,6 +7,7 @@ import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.network.StateCallback;
@@ -63,7 +64,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
 
         // At least 6 characters after trimming. For example, "  abc12  " trims to 5 and is
         // rejected.
-        if (newPassword.trim().length() < 6) {
+        if (newPassword.trim().length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showNewPasswordInvalidLengthError();
             return;
         }
@@ -73,7 +74,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
             return;
         }
 
-        if (confirmPassword.trim().length() < 6) {
+        if (confirmPassword.trim().length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showConfirmPasswordInvalidLengthError();
             return;
         }

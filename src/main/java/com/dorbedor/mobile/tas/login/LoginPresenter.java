@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.dorbedor.mobile.core.data.notification.repo.NotificationRepositorySource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -68,7 +69,7 @@ public class LoginPresenter implements LoginContract.Presenter, StateCallback {
 
         // Length counts the trimmed text. For example, " abc12 " counts as 5 and is rejected,
         // while "abc123" passes. The untrimmed password is what gets sent.
-        if (password.trim().length() < 6) {
+        if (password.trim().length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showInvalidPasswordLengthError();
             return;
         }

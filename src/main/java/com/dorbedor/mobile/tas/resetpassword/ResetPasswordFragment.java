@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.common.dialog.error.ErrorDialog;
@@ -125,7 +126,7 @@ public class ResetPasswordFragment extends BaseFragment
 
         // Continues automatically after 1000 ms with the received code, not the field's current
         // text. The presenter drops the call if the view has detached by then.
-        new Handler().postDelayed(() -> presenter.onContinueCodePressed(code), 1000);
+        new Handler().postDelayed(() -> presenter.onContinueCodePressed(code), Constants.RESET_DELAY);
     }
 
     private void initializeCodeContainer() {

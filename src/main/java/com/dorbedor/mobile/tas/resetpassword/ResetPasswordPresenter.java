@@ -7,6 +7,7 @@ import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProvider;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProviderCallback;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -148,7 +149,7 @@ public class ResetPasswordPresenter
 
         // Length is measured after trimming, but the untrimmed text is compared and sent. Example:
         // "  abcde " trims to 5 characters and is rejected.
-        if (password.trim().length() < 6) {
+        if (password.trim().length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showPasswordInvalidLengthError();
             return;
         }
@@ -158,7 +159,7 @@ public class ResetPasswordPresenter
             return;
         }
 
-        if (confirmPassword.trim().length() < 6) {
+        if (confirmPassword.trim().length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showConfirmPasswordInvalidLengthError();
             return;
         }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -176,7 +177,7 @@ public class SignUpPresenter implements SignUpContract.Presenter, StateCallback 
         }
         // The minimum is 6 characters after trimming; for example, " abc12 " becomes "abc12" (5
         // characters) and is rejected.
-        if (data.password.length() < 6) {
+        if (data.password.length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showInvalidPasswordLengthError();
             return;
         }
@@ -184,7 +185,7 @@ public class SignUpPresenter implements SignUpContract.Presenter, StateCallback 
             view.showMissingConfirmPasswordError();
             return;
         }
-        if (data.confirmPassword.length() < 6) {
+        if (data.confirmPassword.length() < Constants.PASSWORD_MIN_LENGTH) {
             view.showInvalidConfirmPasswordLengthError();
             return;
         }
