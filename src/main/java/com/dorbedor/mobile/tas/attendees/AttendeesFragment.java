@@ -78,7 +78,7 @@ public class AttendeesFragment extends BaseFragment
     public static AttendeesFragment newInstance(@NonNull String selectionMode) {
         AttendeesFragment fragment = new AttendeesFragment();
         Bundle args = new Bundle();
-        args.putString("ARG_SELECTION_MODE", selectionMode);
+        args.putString(AttendeesActivity.ARG_SELECTION_MODE, selectionMode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,7 +92,7 @@ public class AttendeesFragment extends BaseFragment
         if (args == null)
             throw new NullPointerException("Bundle args is null");
 
-        selectionMode = args.getString("ARG_SELECTION_MODE");
+        selectionMode = args.getString(AttendeesActivity.ARG_SELECTION_MODE);
 
         if (selectionMode == null)
             throw new NullPointerException("Selection mode is null");
@@ -119,7 +119,7 @@ public class AttendeesFragment extends BaseFragment
         toggleRefreshState(false);
 
         TextView title = getTv(R.id.attendeesToolbarTitle, bold);
-        title.setText(selectionMode.equals("CONVERSATION") ?
+        title.setText(selectionMode.equals(AttendeesActivity.MODE_CONVERSATION) ?
                 R.string.attendees_title_selection_label : R.string.attendees_title_label);
 
         recyclerView = getView(R.id.attendeesRecyclerView);
@@ -227,9 +227,9 @@ public class AttendeesFragment extends BaseFragment
     @Override
     public void openAttendeeDetails(@NonNull Attendee attendee) {
         // Any mode other than "NORMAL" hands the id back to the caller and closes this screen.
-        if (selectionMode.equals("NORMAL")) {
+        if (selectionMode.equals(AttendeesActivity.MODE_NORMAL)) {
             Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
-            intent.putExtra("ATTENDEE_ID", attendee.id);
+            intent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, attendee.id);
             startActivity(intent);
         } else {
             Intent intent = new Intent();

@@ -133,7 +133,7 @@ public class ConnectionsListFragment extends BaseFragment implements Connections
         Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
         // Only the attendee id is passed, under the key ATTENDEE_ID, which the detail activity has
         // to read.
-        intent.putExtra("ATTENDEE_ID", attendee.id);
+        intent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, attendee.id);
 
         startActivity(intent);
     }

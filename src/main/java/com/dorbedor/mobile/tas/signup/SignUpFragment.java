@@ -18,6 +18,7 @@ import com.dorbedor.mobile.tas.common.dialog.error.ErrorDialogCallback;
 import com.dorbedor.mobile.tas.common.dialog.question.QuestionDialog;
 import com.dorbedor.mobile.tas.common.dialog.question.QuestionDialogCallback;
 import com.dorbedor.mobile.tas.common.dialog.waiting.WaitingDialog;
+import com.dorbedor.mobile.tas.login.LoginErrors;
 
 /**
  * Passive form view: every edit and click is forwarded to the presenter, which decides what to
@@ -399,7 +400,7 @@ public class SignUpFragment extends BaseFragment implements SignUpContract.View,
         String message = getMessage(error);
         if (message == null)
             switch (error.localType) {
-                case "DUPLICATE_ACCOUNT":
+                case LoginErrors.DUPLICATE_ACCOUNT:
                     message = getString(R.string.sign_up_error_dialog_duplicate_message);
                     error = null;
                     break;
