@@ -29,6 +29,6 @@ public class ConnectionsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        presenter.onBackButtonPresenter();
+        presenter.onBackButtonPressed();
     }
 }

@@ -12,7 +12,7 @@ public interface ConnectionsContract {
         /**
          * Handles both the system back button and the toolbar arrow.
          */
-        void onBackButtonPresenter();
+        void onBackButtonPressed();
     }
 
     interface View extends BaseView<ConnectionsContract.Presenter> {

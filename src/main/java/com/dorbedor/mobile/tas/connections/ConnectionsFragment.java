@@ -63,7 +63,7 @@ public class ConnectionsFragment extends BaseFragment implements ConnectionsCont
         root = inflater.inflate(R.layout.fragment_connections, container, false);
         final Toolbar toolbar = getView(R.id.connectionsToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
-        toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPresenter());
+        toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
         getTv(R.id.connectionsToolbarTitle, bold);
         viewPager = getView(R.id.connectionsViewPager);
         tabLayout = getView(R.id.connectionsTabLayout);

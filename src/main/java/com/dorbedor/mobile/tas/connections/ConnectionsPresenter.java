@@ -100,7 +100,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
     }
 
     @Override
-    public void onBackButtonPresenter() {
+    public void onBackButtonPressed() {
         view.close();
     }
 
