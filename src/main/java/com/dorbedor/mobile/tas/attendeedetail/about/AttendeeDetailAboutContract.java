@@ -25,7 +25,7 @@ public interface AttendeeDetailAboutContract {
         /**
          * true shows the no-data placeholder; the presenter passes whether its row list is empty.
          */
-        void toggleNoDataAvailable(boolean has);
+        void toggleNoDataAvailable(boolean visible);
     }
 
     interface AttendeeInfoItemView {

@@ -114,9 +114,9 @@ public class AttendeeDetailAboutFragment extends BaseFragment
     }
 
     @Override
-    public void toggleNoDataAvailable(boolean has) {
+    public void toggleNoDataAvailable(boolean visible) {
         // true (an empty list) makes the placeholder visible; false removes it from layout.
-        int visibility = (has ? android.view.View.VISIBLE : android.view.View.GONE);
+        int visibility = (visible ? android.view.View.VISIBLE : android.view.View.GONE);
         noDataFoundContainer.setVisibility(visibility);
     }
 

@@ -14,10 +14,9 @@ public interface AttendeeDetailConnectContract {
     interface View extends BaseView<Presenter> {
         void loadInfo();
         /**
-         * Despite the parameter name, true shows the empty-state container. The presenter passes
-         * list.isEmpty().
+         * True shows the empty-state container. The presenter passes list.isEmpty().
          */
-        void toggleNoDataAvailable(boolean available);
+        void toggleNoDataAvailable(boolean visible);
         void openLink(@NonNull String link);
     }
 

@@ -96,10 +96,10 @@ public class AttendeeDetailConnectFragment extends BaseFragment implements Atten
     }
 
     @Override
-    public void toggleNoDataAvailable(boolean available) {
+    public void toggleNoDataAvailable(boolean visible) {
         // True means the list is empty, so the no-data panel is shown and otherwise removed from
         // layout.
-        noDataContainer.setVisibility(available ? View.VISIBLE : View.GONE);
+        noDataContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
