@@ -31,11 +31,11 @@ public class AttendeeItemHolder extends RecyclerView.ViewHolder implements Atten
 
     private final CircleImageView profileIcon;
 
-    public AttendeeItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter p) {
+    public AttendeeItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter presenter) {
         super(v);
 
         // save reference to the presenter
-        this.presenter = p;
+        this.presenter = presenter;
 
         // retrieve the views
         profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);

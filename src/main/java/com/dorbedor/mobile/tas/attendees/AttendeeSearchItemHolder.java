@@ -31,11 +31,11 @@ public class AttendeeSearchItemHolder extends RecyclerView.ViewHolder implements
 
     private final CircleImageView profileIcon;
 
-    public AttendeeSearchItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter p) {
+    public AttendeeSearchItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter presenter) {
         super(v);
 
         // save reference to the presenter
-        this.presenter = p;
+        this.presenter = presenter;
 
         // retrieve the views
         profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);

@@ -16,8 +16,8 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeeItemHolder> {
 
     private final AttendeesContract.Presenter presenter;
 
-    public AttendeesAdapter(@NonNull AttendeesContract.Presenter p) {
-        this.presenter = p;
+    public AttendeesAdapter(@NonNull AttendeesContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

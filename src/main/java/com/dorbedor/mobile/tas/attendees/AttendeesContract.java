@@ -40,7 +40,7 @@ public interface AttendeesContract {
 
         int getLastListItemPosition();
 
-        void openAttendeeDetails(@NonNull Attendee a);
+        void openAttendeeDetails(@NonNull Attendee attendee);
 
         void toggleNoDataAvailable(boolean visible);
 
@@ -87,7 +87,7 @@ public interface AttendeesContract {
      * serves both lists.
      */
     interface AttendeeItemView {
-        void setName(@NonNull String t);
+        void setName(@NonNull String name);
 
         void setInitialsLabel(@NonNull String label);
 

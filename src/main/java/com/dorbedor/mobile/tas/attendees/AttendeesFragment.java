@@ -292,8 +292,8 @@ public class AttendeesFragment extends BaseFragment
     }
 
     @Override
-    public void scrollListToPosition(int i) {
-        recyclerView.scrollToPosition(i);
+    public void scrollListToPosition(int position) {
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

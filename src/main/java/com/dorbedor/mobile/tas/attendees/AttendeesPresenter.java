@@ -143,33 +143,33 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
     public void onBindRowView(@NonNull AttendeesContract.AttendeeItemView itemView, int position) {
         Attendee attendee = attendees.get(position);
 
-        String fn = attendee.firstName;
-        String ln = attendee.lastName;
+        String firstName = attendee.firstName;
+        String lastName = attendee.lastName;
 
-        String name = Utils.formatName(fn, attendee.middleName, ln);
-        String position0 = Utils.formatHtml(attendee.position);
+        String name = Utils.formatName(firstName, attendee.middleName, lastName);
+        String formattedPosition = Utils.formatHtml(attendee.position);
 
         itemView.setName(name);
-        itemView.setInitialsLabel(Utils.createInitials(fn, ln));
+        itemView.setInitialsLabel(Utils.createInitials(firstName, lastName));
         itemView.setInitialsColor(attendee.color);
-        itemView.setPosition(position0);
+        itemView.setPosition(formattedPosition);
         itemView.setPictureUrl(attendee.pictureUrl, attendee.code);
     }
 
     @Override
-    public void onBindSearchRowView(@NonNull AttendeeSearchItemHolder itemHolder, int i) {
-        Attendee attendee = searchList.get(i);
+    public void onBindSearchRowView(@NonNull AttendeeSearchItemHolder itemHolder, int position) {
+        Attendee attendee = searchList.get(position);
 
-        String fn = attendee.firstName;
-        String ln = attendee.lastName;
+        String firstName = attendee.firstName;
+        String lastName = attendee.lastName;
 
-        String name = Utils.formatName(fn, attendee.middleName, ln);
-        String position0 = Utils.formatHtml(attendee.position);
+        String name = Utils.formatName(firstName, attendee.middleName, lastName);
+        String formattedPosition = Utils.formatHtml(attendee.position);
 
         itemHolder.setName(name);
-        itemHolder.setInitialsLabel(Utils.createInitials(fn, ln));
+        itemHolder.setInitialsLabel(Utils.createInitials(firstName, lastName));
         itemHolder.setInitialsColor(attendee.color);
-        itemHolder.setPosition(position0);
+        itemHolder.setPosition(formattedPosition);
         itemHolder.setPictureUrl(attendee.pictureUrl, attendee.code);
     }
 
@@ -181,8 +181,8 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
     }
 
     @Override
-    public void onSearchAttendeeSelected(int i) {
-        Attendee attendee = searchList.get(i);
+    public void onSearchAttendeeSelected(int position) {
+        Attendee attendee = searchList.get(position);
         view.openAttendeeDetails(attendee);
     }
 
