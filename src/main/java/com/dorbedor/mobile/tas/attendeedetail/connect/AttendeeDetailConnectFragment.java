@@ -31,11 +31,11 @@ public class AttendeeDetailConnectFragment extends BaseFragment implements Atten
      * the fragment through this factory.
      */
     public static AttendeeDetailConnectFragment newInstance(@NonNull String attendeeId) {
-        AttendeeDetailConnectFragment f = new AttendeeDetailConnectFragment();
+        AttendeeDetailConnectFragment fragment = new AttendeeDetailConnectFragment();
         Bundle args = new Bundle();
         args.putString("ATTENDEE_ID", attendeeId);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -116,8 +116,8 @@ public class AttendeeDetailConnectFragment extends BaseFragment implements Atten
     }
 
     @Override
-    public void attachPresenter(@NonNull AttendeeDetailConnectContract.Presenter p) {
-        presenter = p;
+    public void attachPresenter(@NonNull AttendeeDetailConnectContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -108,8 +108,8 @@ public class AttendeeDetailConnectPresenter implements AttendeeDetailConnectCont
     }
 
     @Override
-    public void attachView(@NonNull AttendeeDetailConnectContract.View v) {
-        view = v;
+    public void attachView(@NonNull AttendeeDetailConnectContract.View view) {
+        this.view = view;
         // Hands the view this instance, since the view keeps its own presenter reference.
         view.attachPresenter(this);
     }

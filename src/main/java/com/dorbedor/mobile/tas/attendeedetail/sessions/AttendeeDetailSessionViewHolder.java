@@ -21,10 +21,10 @@ public class AttendeeDetailSessionViewHolder extends RecyclerView.ViewHolder imp
 
     private final AttendeeDetailSessionsContract.Presenter presenter;
 
-    public AttendeeDetailSessionViewHolder(@NonNull View v, @NonNull AttendeeDetailSessionsContract.Presenter p) {
+    public AttendeeDetailSessionViewHolder(@NonNull View v, @NonNull AttendeeDetailSessionsContract.Presenter presenter) {
         super(v);
 
-        presenter = p;
+        this.presenter = presenter;
 
         titleLabel = BaseActivity.getTv(R.id.attendeeSessionItemTitleLabel, v);
         timeLabel = BaseActivity.getTv(R.id.attendeeSessionItemTimeLabel, v);

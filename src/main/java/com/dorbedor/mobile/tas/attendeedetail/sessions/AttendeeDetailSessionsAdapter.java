@@ -16,8 +16,8 @@ public class AttendeeDetailSessionsAdapter extends RecyclerView.Adapter<Attendee
 
     private final AttendeeDetailSessionsContract.Presenter presenter;
 
-    public AttendeeDetailSessionsAdapter(@NonNull AttendeeDetailSessionsContract.Presenter p) {
-        this.presenter = p;
+    public AttendeeDetailSessionsAdapter(@NonNull AttendeeDetailSessionsContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

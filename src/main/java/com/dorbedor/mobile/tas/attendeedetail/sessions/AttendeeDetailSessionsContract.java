@@ -14,7 +14,7 @@ public interface AttendeeDetailSessionsContract {
     interface View extends BaseView<Presenter> {
         void loadSessions();
 
-        void openSessionDetails(@NonNull Session s);
+        void openSessionDetails(@NonNull Session session);
 
         void toggleNoDataAvailable(boolean visible);
     }

@@ -143,8 +143,8 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
      * onCreate sets the presenter first, and attachView later sets the same instance again.
      */
     @Override
-    public void attachPresenter(@NonNull AttendeeDetailSessionsContract.Presenter p) {
-        presenter = p;
+    public void attachPresenter(@NonNull AttendeeDetailSessionsContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -61,18 +61,18 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
         // the callback touches the list and views. It reruns on every resume and replaces the old
         // contents. Calendars, then sessions, are fetched first (cache first).
         calendarRepo.fetchAll()
-                .flatMap(cal -> sessionRepo.fetchAll())
-                .flatMap(ss -> sessionLocal.getAllBySpeaker(attendeeId))
+                .flatMap(calendars -> sessionRepo.fetchAll())
+                .flatMap(allSessions -> sessionLocal.getAllBySpeaker(attendeeId))
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
-                .subscribe(ss -> {
+                .subscribe(speakerSessions -> {
                     // Results that arrive after detachView are dropped, and the previous list
                     // stays.
                     if (view == null) {
                         return;
                     }
                     sessions.clear();
-                    sessions.addAll(ss);
+                    sessions.addAll(speakerSessions);
 
                     view.loadSessions();
                     // The empty state shows when the attendee speaks at no sessions.
@@ -91,8 +91,8 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
         view.setTitle(session.title);
 
         // Gives output such as "March 5, 14:30". Month names follow the default locale.
-        DateTimeFormatter f = DateTimeFormat.forPattern("MMMM d, HH:mm");
-        view.setTime(session.startTime.toString(f));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMMM d, HH:mm");
+        view.setTime(session.startTime.toString(formatter));
     }
 
     @Override
@@ -107,8 +107,8 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
     }
 
     @Override
-    public void attachView(@NonNull AttendeeDetailSessionsContract.View v) {
-        view = v;
+    public void attachView(@NonNull AttendeeDetailSessionsContract.View view) {
+        this.view = view;
         // The presenter hands itself back so the view's presenter field points here.
         view.attachPresenter(this);
     }
