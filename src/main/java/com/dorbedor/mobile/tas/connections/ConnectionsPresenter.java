@@ -71,7 +71,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
         // Reads the first user, then that attendee's stored list. The list is not used; its
         // arrival only triggers showing the tabs.
         userLocal.first()
-                .flatMap(p -> attendeeLocal.getAll(p.get().attendeeId))
+                .flatMap(data -> attendeeLocal.getAll(data.get().attendeeId))
                 .subscribeOn(schedulers.background())
                 .observeOn(schedulers.ui())
                 .subscribe(list -> {

@@ -130,8 +130,8 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter, St
     }
 
     @Override
-    public void onFirstNameChanged(@NonNull String name) {
-        data.firstName = name;
+    public void onFirstNameChanged(@NonNull String firstName) {
+        data.firstName = firstName;
     }
 
     @Override
@@ -202,16 +202,16 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter, St
         // Looks the attendee id up again instead of reusing the record loaded in start().
         // Progress, success and failure reach this presenter through state.completable().
         userLocal.first()
-            .flatMap(user -> {
-                User user1 = user.get();
+            .flatMap(userData -> {
+                User user = userData.get();
 
-                return attendeeLocal.get(user1.attendeeId);
+                return attendeeLocal.get(user.attendeeId);
             })
-            .flatMapCompletable(attendee -> {
-                Attendee attendee1 = attendee.get();
+            .flatMapCompletable(attendeeData -> {
+                Attendee attendee = attendeeData.get();
 
                 return attendeeRepo.updatePersonalInfo(
-                    attendee1.id,
+                    attendee.id,
                     data.title,
                     data.firstName,
                     data.middleName,
