@@ -182,20 +182,20 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
 
     @Override
     public void openPersonalInfoScreen() {
-        Intent profileIntent = new Intent(getActivity(), PersonalInfoActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void openChangePasswordScreen() {
-        Intent profileIntent = new Intent(getActivity(), ChangePasswordActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), ChangePasswordActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void openContactInfoScreen() {
-        Intent profileIntent = new Intent(getActivity(), ContactInfoActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), ContactInfoActivity.class);
+        startActivity(intent);
     }
 
     @Override

@@ -55,12 +55,12 @@ public class ResetPasswordErrors extends BaseErrors {
         // The generic type is set first, so every path below returns with a non-null localType.
         networkError.localType = UNKNOWN_RESET_PASSWORD_ERROR;
 
-        String e = error.getMessage();
+        String message = error.getMessage();
 
         // A message that fails valid() keeps the generic type and sets no apiErrors here.
-        if (valid(e)) {
+        if (valid(message)) {
 
-            List<String> apiErrors = ErrorUtils.toList(e);
+            List<String> apiErrors = ErrorUtils.toList(message);
             // Kept on the error even when there are several codes and no specific type can be
             // chosen.
             networkError.apiErrors = apiErrors;
