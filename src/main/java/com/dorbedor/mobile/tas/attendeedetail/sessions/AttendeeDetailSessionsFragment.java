@@ -129,7 +129,7 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
     @Override
     public void openSessionDetails(@NonNull Session session) {
         Intent intent = new Intent(getActivity(), SessionDetailActivity.class);
-        intent.putExtra("SESSION_ID", session.id);
+        intent.putExtra(SessionDetailActivity.ARG_SESSION_ID, session.id);
         startActivity(intent);
     }
 
