@@ -31,14 +31,14 @@ public class AttendeeItemHolder extends RecyclerView.ViewHolder implements Atten
 
     private final CircleImageView profileIcon;
 
-    public AttendeeItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter p) {
+    public AttendeeItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter presenter) {
         super(v);
 
         // save reference to the presenter
-        this.presenter = p;
+        this.presenter = presenter;
 
         // retrieve the views
-        profileIcon = (CircleImageView) v.findViewById(R.id.attendeeItemProfileIcon);
+        profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);
         // These view IDs also appear in AttendeeSearchItemHolder, so both row layouts must define
         // them.
         initialsLabel = BaseActivity.getTv(R.id.attendeeItemProfileInitialsLabel, Fonts.bold, v);

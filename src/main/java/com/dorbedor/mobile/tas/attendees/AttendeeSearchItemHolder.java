@@ -31,14 +31,14 @@ public class AttendeeSearchItemHolder extends RecyclerView.ViewHolder implements
 
     private final CircleImageView profileIcon;
 
-    public AttendeeSearchItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter p) {
+    public AttendeeSearchItemHolder(@NonNull View v, @NonNull AttendeesContract.Presenter presenter) {
         super(v);
 
         // save reference to the presenter
-        this.presenter = p;
+        this.presenter = presenter;
 
         // retrieve the views
-        profileIcon = (CircleImageView) v.findViewById(R.id.attendeeItemProfileIcon);
+        profileIcon = v.findViewById(R.id.attendeeItemProfileIcon);
         // The view IDs are shared with the main row layout, so both layouts must define them.
         initialsLabel = BaseActivity.getTv(R.id.attendeeItemProfileInitialsLabel, Fonts.bold, v);
         nameLabel = BaseActivity.getTv(R.id.attendeeItemNameLabel, Fonts.bold, v);

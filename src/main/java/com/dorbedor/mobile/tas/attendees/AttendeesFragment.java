@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.attendeedetail.AttendeeDetailActivity;
@@ -77,7 +78,7 @@ public class AttendeesFragment extends BaseFragment
     public static AttendeesFragment newInstance(@NonNull String selectionMode) {
         AttendeesFragment fragment = new AttendeesFragment();
         Bundle args = new Bundle();
-        args.putString("ARG_SELECTION_MODE", selectionMode);
+        args.putString(AttendeesActivity.ARG_SELECTION_MODE, selectionMode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,7 +92,7 @@ public class AttendeesFragment extends BaseFragment
         if (args == null)
             throw new NullPointerException("Bundle args is null");
 
-        selectionMode = args.getString("ARG_SELECTION_MODE");
+        selectionMode = args.getString(AttendeesActivity.ARG_SELECTION_MODE);
 
         if (selectionMode == null)
             throw new NullPointerException("Selection mode is null");
@@ -106,7 +107,7 @@ public class AttendeesFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_attendees, container, false);
 
-        toolbar = (Toolbar) getView(R.id.attendeesToolbar);
+        toolbar = getView(R.id.attendeesToolbar);
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.inflateMenu(R.menu.menu_attendees);
@@ -118,10 +119,10 @@ public class AttendeesFragment extends BaseFragment
         toggleRefreshState(false);
 
         TextView title = getTv(R.id.attendeesToolbarTitle, bold);
-        title.setText(selectionMode.equals("CONVERSATION") ?
+        title.setText(selectionMode.equals(AttendeesActivity.MODE_CONVERSATION) ?
                 R.string.attendees_title_selection_label : R.string.attendees_title_label);
 
-        recyclerView = (RecyclerView) getView(R.id.attendeesRecyclerView);
+        recyclerView = getView(R.id.attendeesRecyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         // Restores the saved scroll position into the layout manager before it is attached, so the
         // first layout can use it.
@@ -146,7 +147,7 @@ public class AttendeesFragment extends BaseFragment
         getTv(R.id.errorLabel);
         getTv(R.id.attendeesNoDataLabel);
 
-        searchRecyclerView = (RecyclerView) getView(R.id.searchLayoutRecyclerView);
+        searchRecyclerView = getView(R.id.searchLayoutRecyclerView);
 
         searchAdapter = new AttendeesSearchAdapter(presenter);
         searchRecyclerView.setAdapter(searchAdapter);
@@ -173,7 +174,7 @@ public class AttendeesFragment extends BaseFragment
      * searchText is left unchanged, so clearing the box keeps the previous query there.
      */
     private void search(@NonNull String s) {
-        if (s.trim().length() < 2)
+        if (s.trim().length() < Constants.SEARCH_MIN_LENGTH)
             return;
 
         searchText = s;
@@ -182,7 +183,7 @@ public class AttendeesFragment extends BaseFragment
         handler.removeCallbacks(searchTask);
         // Each keystroke within 100 ms cancels the queued search and restarts the wait. Only the
         // final text is sent.
-        handler.postDelayed(searchTask, 100);
+        handler.postDelayed(searchTask, Constants.SEARCH_START_DELAY);
     }
 
     @Override
@@ -226,9 +227,9 @@ public class AttendeesFragment extends BaseFragment
     @Override
     public void openAttendeeDetails(@NonNull Attendee attendee) {
         // Any mode other than "NORMAL" hands the id back to the caller and closes this screen.
-        if (selectionMode.equals("NORMAL")) {
+        if (selectionMode.equals(AttendeesActivity.MODE_NORMAL)) {
             Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
-            intent.putExtra("ATTENDEE_ID", attendee.id);
+            intent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, attendee.id);
             startActivity(intent);
         } else {
             Intent intent = new Intent();
@@ -237,7 +238,7 @@ public class AttendeesFragment extends BaseFragment
             intent.putExtras(bundle);
             // The calling activity must check for result code 298 to read ATTENDEE_ID from the
             // extras.
-            getActivity().setResult(298, intent);
+            getActivity().setResult(AttendeesActivity.SELECTION_RESULT_CODE, intent);
             getActivity().finish();
         }
     }
@@ -291,8 +292,8 @@ public class AttendeesFragment extends BaseFragment
     }
 
     @Override
-    public void scrollListToPosition(int i) {
-        recyclerView.scrollToPosition(i);
+    public void scrollListToPosition(int position) {
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

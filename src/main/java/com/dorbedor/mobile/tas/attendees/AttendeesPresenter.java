@@ -12,6 +12,7 @@ import com.dorbedor.mobile.core.data.eventdata.repo.EventDataRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.network.StateCallback;
@@ -142,33 +143,33 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
     public void onBindRowView(@NonNull AttendeesContract.AttendeeItemView itemView, int position) {
         Attendee attendee = attendees.get(position);
 
-        String fn = attendee.firstName;
-        String ln = attendee.lastName;
+        String firstName = attendee.firstName;
+        String lastName = attendee.lastName;
 
-        String name = Utils.formatName(fn, attendee.middleName, ln);
-        String position0 = Utils.formatHtml(attendee.position);
+        String name = Utils.formatName(firstName, attendee.middleName, lastName);
+        String formattedPosition = Utils.formatHtml(attendee.position);
 
         itemView.setName(name);
-        itemView.setInitialsLabel(Utils.createInitials(fn, ln));
+        itemView.setInitialsLabel(Utils.createInitials(firstName, lastName));
         itemView.setInitialsColor(attendee.color);
-        itemView.setPosition(position0);
+        itemView.setPosition(formattedPosition);
         itemView.setPictureUrl(attendee.pictureUrl, attendee.code);
     }
 
     @Override
-    public void onBindSearchRowView(@NonNull AttendeeSearchItemHolder itemHolder, int i) {
-        Attendee attendee = searchList.get(i);
+    public void onBindSearchRowView(@NonNull AttendeeSearchItemHolder itemHolder, int position) {
+        Attendee attendee = searchList.get(position);
 
-        String fn = attendee.firstName;
-        String ln = attendee.lastName;
+        String firstName = attendee.firstName;
+        String lastName = attendee.lastName;
 
-        String name = Utils.formatName(fn, attendee.middleName, ln);
-        String position0 = Utils.formatHtml(attendee.position);
+        String name = Utils.formatName(firstName, attendee.middleName, lastName);
+        String formattedPosition = Utils.formatHtml(attendee.position);
 
         itemHolder.setName(name);
-        itemHolder.setInitialsLabel(Utils.createInitials(fn, ln));
+        itemHolder.setInitialsLabel(Utils.createInitials(firstName, lastName));
         itemHolder.setInitialsColor(attendee.color);
-        itemHolder.setPosition(position0);
+        itemHolder.setPosition(formattedPosition);
         itemHolder.setPictureUrl(attendee.pictureUrl, attendee.code);
     }
 
@@ -180,8 +181,8 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
     }
 
     @Override
-    public void onSearchAttendeeSelected(int i) {
-        Attendee attendee = searchList.get(i);
+    public void onSearchAttendeeSelected(int position) {
+        Attendee attendee = searchList.get(position);
         view.openAttendeeDetails(attendee);
     }
 
@@ -319,7 +320,7 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
         if (query.isEmpty())
             return;
 
-        if (query.length() < 2)
+        if (query.length() < Constants.SEARCH_MIN_LENGTH)
             return;
 
         view.toggleSearchWheel(true);

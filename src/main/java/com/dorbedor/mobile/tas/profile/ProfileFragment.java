@@ -50,7 +50,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
             false
         );
 
-        Toolbar toolbar = (Toolbar) getView(R.id.profileToolbar);
+        Toolbar toolbar = getView(R.id.profileToolbar);
 
         getTv(R.id.profileToolbarTitle, bold);
 
@@ -58,7 +58,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         toolbar.setNavigationOnClickListener(v -> presenter.onBackButtonPressed());
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
 
-        profileImage = (CircleImageView) getView(R.id.profileImageIcon);
+        profileImage = getView(R.id.profileImageIcon);
 
         imageCover = getView(R.id.profileImageIconCover);
         // The presenter hides this cover while a load or upload is in progress, so the picker
@@ -182,20 +182,20 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
 
     @Override
     public void openPersonalInfoScreen() {
-        Intent profileIntent = new Intent(getActivity(), PersonalInfoActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), PersonalInfoActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void openChangePasswordScreen() {
-        Intent profileIntent = new Intent(getActivity(), ChangePasswordActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), ChangePasswordActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void openContactInfoScreen() {
-        Intent profileIntent = new Intent(getActivity(), ContactInfoActivity.class);
-        startActivity(profileIntent);
+        Intent intent = new Intent(getActivity(), ContactInfoActivity.class);
+        startActivity(intent);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
         root = inflater.inflate(R.layout.fragment_attendee_detail_sessions, container, false);
 
         // list stuff
-        recyclerView = (RecyclerView) getView(R.id.attendeeDetailSessionsRecyclerView);
+        recyclerView = getView(R.id.attendeeDetailSessionsRecyclerView);
 
         // allocate the layout manager
         layoutManager = new LinearLayoutManager(getContext());
@@ -129,7 +129,7 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
     @Override
     public void openSessionDetails(@NonNull Session session) {
         Intent intent = new Intent(getActivity(), SessionDetailActivity.class);
-        intent.putExtra("SESSION_ID", session.id);
+        intent.putExtra(SessionDetailActivity.ARG_SESSION_ID, session.id);
         startActivity(intent);
     }
 
@@ -143,8 +143,8 @@ public class AttendeeDetailSessionsFragment extends BaseFragment implements Atte
      * onCreate sets the presenter first, and attachView later sets the same instance again.
      */
     @Override
-    public void attachPresenter(@NonNull AttendeeDetailSessionsContract.Presenter p) {
-        presenter = p;
+    public void attachPresenter(@NonNull AttendeeDetailSessionsContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
