@@ -362,7 +362,7 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -380,19 +380,19 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
-     * y is the slide offset, 0 when closed and 1 when open, and ratio is its complement. For
-     * example, with width 300 and y 0.25: ratio is 0.75, the root sits at x 225, and the pager
-     * scales to 0.975. Fully open, the pager scale reaches 0.9.
+     * slideOffset is 0 when closed and 1 when open, and ratio is its complement. For example, with
+     * width 300 and slideOffset 0.25: ratio is 0.75, the root sits at x 225, and the pager scales
+     * to 0.975. Fully open, the pager scale reaches 0.9.
      */
     @Override
-    public void onDrawerSlide(@NonNull View drawer, float y) {
+    public void onDrawerSlide(@NonNull View drawer, float slideOffset) {
         int width = drawer.getWidth();
 
-        float ratio = 1 - y;
+        float ratio = 1 - slideOffset;
         drawerRootContainer.setX(width * ratio);
 
         // For example, an 80 px icon at ratio 0.75 is shifted down 7.5 px.
@@ -400,14 +400,14 @@ public class MainFragment extends BaseFragment
         drawerImageIcon.setY(offsetIcon);
 
         float offsetProfileImage = ratio * (drawerProfileImageIcon.getHeight() / 2f);
-        drawerProfileImageIcon.setAlpha(y);
-        drawerProfileName.setAlpha(y);
-        drawerMenuContainer.setAlpha(y);
+        drawerProfileImageIcon.setAlpha(slideOffset);
+        drawerProfileName.setAlpha(slideOffset);
+        drawerMenuContainer.setAlpha(slideOffset);
         // The menu is placed relative to its layout top, rising by up to half the profile image
-        // height while it fades in with y.
+        // height while it fades in with slideOffset.
         drawerMenuContainer.setY(drawerMenuContainer.getTop() - offsetProfileImage);
 
-        float scale = 1 - (0.1f * y);
+        float scale = 1 - (0.1f * slideOffset);
         viewPager.setScaleX(scale);
         viewPager.setScaleY(scale);
     }
@@ -421,7 +421,7 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onDrawerStateChanged(int i) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     //----------------------------------------------------------------------------------------------
