@@ -27,7 +27,7 @@ public class EventItemHolder extends RecyclerView.ViewHolder implements EventsCo
         this.titleLabel = BaseActivity.getTv(R.id.eventItemTitleLabel, view);
         this.yearLabel = BaseActivity.getTv(R.id.eventItemYearLabel, view);
 
-        view.setOnClickListener(view1 -> presenter.onEventSelected(getAdapterPosition()));
+        view.setOnClickListener(v -> presenter.onEventSelected(getAdapterPosition()));
     }
 
     @Override
