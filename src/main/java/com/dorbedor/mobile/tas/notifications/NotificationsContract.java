@@ -17,7 +17,7 @@ public interface NotificationsContract {
         /**
          * True shows the no-data container. The presenter passes true when its list is empty.
          */
-        void toggleNoDataAvailable(boolean available);
+        void toggleNoDataAvailable(boolean visible);
     }
 
     interface Presenter extends BasePresenter<View> {

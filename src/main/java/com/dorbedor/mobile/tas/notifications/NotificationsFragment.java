@@ -73,8 +73,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     }
 
     @Override
-    public void toggleNoDataAvailable(boolean available) {
-        noDataContainer.setVisibility(available ? View.VISIBLE : View.GONE);
+    public void toggleNoDataAvailable(boolean visible) {
+        noDataContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
