@@ -77,7 +77,7 @@ public class MainFragment extends BaseFragment
         // Toolbar
         //--------------------------------------------------------------------
 
-        toolbar = (Toolbar) getView(R.id.mainToolbar);
+        toolbar = getView(R.id.mainToolbar);
         toolbar.inflateMenu(R.menu.menu_main);
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setNavigationIcon(R.drawable.main_toolbar_menu_icon);
@@ -94,8 +94,8 @@ public class MainFragment extends BaseFragment
 
         adapter = new MainFragmentPagerAdapter(getChildFragmentManager());
 
-        viewPager = (ViewPager) getView(R.id.mainViewPager);
-        tabContainer = (LinearLayout) getView(R.id.mainTabContainer);
+        viewPager = getView(R.id.mainViewPager);
+        tabContainer = getView(R.id.mainTabContainer);
 
         // Tabs are wired before the adapter is set. A tab's index in the container is the page it
         // selects.
@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment
         // Drawer Layout
         //--------------------------------------------------------------------
 
-        drawerLayout = (DrawerLayout) getView(R.id.mainDrawerLayout);
+        drawerLayout = getView(R.id.mainDrawerLayout);
         drawerRootContainer = getView(R.id.drawerRootContainer);
 
         drawerLayout.addDrawerListener(this);
@@ -131,11 +131,11 @@ public class MainFragment extends BaseFragment
     }
 
     private void initializeNavigationDrawer() {
-        drawerImageIcon = (ImageView) getView(R.id.drawerImageIcon);
+        drawerImageIcon = getView(R.id.drawerImageIcon);
         // Both the header image and the profile picture open the profile screen.
         drawerImageIcon.setOnClickListener(view -> presenter.onProfileMenuClicked());
 
-        drawerProfileImageIcon = (CircleImageView) getView(R.id.drawerProfileImageIcon);
+        drawerProfileImageIcon = getView(R.id.drawerProfileImageIcon);
         drawerProfileImageIcon.setOnClickListener(view -> presenter.onProfileMenuClicked());
 
         drawerProfileName = getTv(R.id.drawerProfileNameLabel, bold);

@@ -30,7 +30,7 @@ public class MessagesFragment extends BaseFragment implements MessagesContract.V
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_messages, container, false);
 
-        toolbar = (Toolbar) getView(R.id.messagesToolbar);
+        toolbar = getView(R.id.messagesToolbar);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         // The lambda reads the presenter field at click time, so it still works when the presenter
         // is attached after onCreateView.
@@ -38,7 +38,7 @@ public class MessagesFragment extends BaseFragment implements MessagesContract.V
 
         getTv(R.id.messagesToolbarTitle, bold);
 
-        recyclerView = (RecyclerView) getView(R.id.messagesRecyclerView);
+        recyclerView = getView(R.id.messagesRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         
         getView(R.id.messagesComposeFab).setOnClickListener(view -> presenter.onComposeButtonPressed());

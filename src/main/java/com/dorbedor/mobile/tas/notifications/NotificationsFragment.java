@@ -35,12 +35,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        Toolbar toolbar = (Toolbar) getView(R.id.notificationsToolbar);
+        Toolbar toolbar = getView(R.id.notificationsToolbar);
         getTv(R.id.notificationsToolbarTitle, bold);
         toolbar.setNavigationIcon(R.drawable.toolbar_back_icon);
         toolbar.setNavigationOnClickListener(v -> getActivity().finish());
 
-        recyclerView = (RecyclerView) getView(R.id.notificationsRecyclerView);
+        recyclerView = getView(R.id.notificationsRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         noDataContainer = getView(R.id.notificationsNoDataContainer);
