@@ -2,6 +2,8 @@ package com.dorbedor.mobile.tas.about;
 
 import android.support.annotation.NonNull;
 
+import com.dorbedor.mobile.tas.BuildConfig;
+
 /**
  * Contains presentation logic for displaying app about data.
  */
@@ -16,7 +18,7 @@ public class AboutPresenter implements AboutContract.Presenter {
      */
     @Override
     public void start() {
-        view.setVersion("2.1.1");
+        view.setVersion(BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.event.Event;
 import com.dorbedor.mobile.core.data.event.local.EventLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -32,7 +33,7 @@ public class EventsPresenter implements EventsContract.Presenter {
     private final List<Event> events;
 
     public EventsPresenter() {
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
         this.events = new ArrayList<>();
     }
 

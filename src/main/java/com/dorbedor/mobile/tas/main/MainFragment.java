@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Fonts;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.tas.R;
@@ -192,7 +193,7 @@ public class MainFragment extends BaseFragment
         // With transit the drawer opens after 750 ms; otherwise it is still posted, so it opens
         // after the current message finishes.
         long delay = transit
-                ? 750L
+                ? Constants.DRAWER_OPEN_DELAY
                 : 0;
 
         // Handler() takes the calling thread's looper, so this must be called from the UI thread.

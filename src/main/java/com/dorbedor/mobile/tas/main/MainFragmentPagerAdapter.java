@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.tas.main.activityfeed.ActivityFeedFragment;
 import com.dorbedor.mobile.tas.main.home.HomeFragment;
 
@@ -32,6 +33,6 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 2;
+        return Constants.HOME_SCREEN_COUNT;
     }
 }

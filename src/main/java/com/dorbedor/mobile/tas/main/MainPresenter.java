@@ -9,7 +9,9 @@ import com.dorbedor.mobile.core.data.event.local.EventLocalSource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.data.local.prefs.Prefs;
 import com.dorbedor.mobile.framework.rx.Data;
@@ -56,7 +58,7 @@ public class MainPresenter implements MainContract.Presenter {
     public MainPresenter() {
         // MainActivity creates this with new, so this call is what fills the injected fields
         // before start uses them.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -126,11 +128,11 @@ public class MainPresenter implements MainContract.Presenter {
 
         // The drawer is shown automatically only on the first start. The flag is saved right after
         // the open request, so later starts skip it.
-        if (!prefs.getBool("DRAWER_OPENED")) {
+        if (!prefs.getBool(Constants.FLAG_DRAWER_OPENED)) {
             view.openNavigationDrawer(true);
 
             prefs.open()
-                    .put("DRAWER_OPENED", true)
+                    .put(Constants.FLAG_DRAWER_OPENED, true)
                     .close();
         }
     }

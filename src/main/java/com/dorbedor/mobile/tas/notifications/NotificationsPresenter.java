@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.notification.Notification;
 import com.dorbedor.mobile.core.data.notification.local.NotificationLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -28,7 +29,7 @@ public class NotificationsPresenter implements NotificationsContract.Presenter {
 
     public NotificationsPresenter() {
         // The @Inject fields are filled here, so they are set before start() can run.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
 
         notifications = new ArrayList<>();
     }

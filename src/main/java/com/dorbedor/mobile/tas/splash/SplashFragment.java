@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.tas.R;
 import com.dorbedor.mobile.tas.common.dialog.error.ErrorDialog;
@@ -69,7 +70,7 @@ public class SplashFragment extends BaseFragment implements
     public void startSplashTimeout() {
         // Calls onSplashTimedOut 30 seconds (30000 ms) after this call, unless stopSplashTimeout
         // removes it first.
-        handler.postDelayed(task, 30000L);
+        handler.postDelayed(task, Constants.SPLASH_TOKEN_DELAY_TIMEOUT);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.fcm.gps.PlayServicesTool;
 import com.dorbedor.mobile.core.impl.fcm.token.TokenProvider;
@@ -36,7 +37,7 @@ public class SplashPresenter implements
     private SplashContract.View view;
 
     public SplashPresenter() {
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
     }
 
     @Override
