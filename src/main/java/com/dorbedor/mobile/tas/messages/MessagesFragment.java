@@ -66,7 +66,7 @@ public class MessagesFragment extends BaseFragment implements MessagesContract.V
         Intent intent = new Intent(getActivity(), AttendeesActivity.class);
         // HomeFragment uses this key with NORMAL. CONVERSATION marks the pick as started from the
         // compose button.
-        intent.putExtra("ARG_SELECTION_MODE", "CONVERSATION");
+        intent.putExtra(AttendeesActivity.ARG_SELECTION_MODE, AttendeesActivity.MODE_CONVERSATION);
 
         startActivity(intent);
     }

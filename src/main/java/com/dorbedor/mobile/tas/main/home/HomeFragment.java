@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         Intent intent = new Intent(getActivity(), AttendeesActivity.class);
         // The messages screen sends CONVERSATION under this same key, so the value is what tells
         // the two entry points apart.
-        intent.putExtra("ARG_SELECTION_MODE", "NORMAL");
+        intent.putExtra(AttendeesActivity.ARG_SELECTION_MODE, AttendeesActivity.MODE_NORMAL);
 
         startActivity(intent);
     }
