@@ -29,7 +29,6 @@ public class AboutActivity extends BaseActivity {
             addFragment(fragment, R.id.aboutFragmentContainer);
         }
 
-        AboutPresenter presenter = new AboutPresenter();
-        fragment.attachPresenter(presenter);
+        fragment.attachPresenter(new AboutPresenter());
     }
 }

@@ -29,7 +29,6 @@ public class AppByActivity extends BaseActivity {
             addFragment(fragment, R.id.appByFragmentContainer);
         }
 
-        AppByPresenter presenter = new AppByPresenter();
-        fragment.attachPresenter(presenter);
+        fragment.attachPresenter(new AppByPresenter());
     }
 }

@@ -22,7 +22,6 @@ public class EventsActivity extends BaseActivity {
         }
 
         // A new presenter is created on every onCreate, including when the fragment was restored.
-        EventsContract.Presenter presenter = new EventsPresenter();
-        fragment.attachPresenter(presenter);
+        fragment.attachPresenter(new EventsPresenter());
     }
 }
