@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorbedor.mobile.core.impl.base.BaseFragment;
+import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Fonts;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.tas.R;
@@ -77,7 +78,7 @@ public class MainFragment extends BaseFragment
         // Toolbar
         //--------------------------------------------------------------------
 
-        toolbar = (Toolbar) getView(R.id.mainToolbar);
+        toolbar = getView(R.id.mainToolbar);
         toolbar.inflateMenu(R.menu.menu_main);
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setNavigationIcon(R.drawable.main_toolbar_menu_icon);
@@ -94,8 +95,8 @@ public class MainFragment extends BaseFragment
 
         adapter = new MainFragmentPagerAdapter(getChildFragmentManager());
 
-        viewPager = (ViewPager) getView(R.id.mainViewPager);
-        tabContainer = (LinearLayout) getView(R.id.mainTabContainer);
+        viewPager = getView(R.id.mainViewPager);
+        tabContainer = getView(R.id.mainTabContainer);
 
         // Tabs are wired before the adapter is set. A tab's index in the container is the page it
         // selects.
@@ -106,7 +107,7 @@ public class MainFragment extends BaseFragment
         // Drawer Layout
         //--------------------------------------------------------------------
 
-        drawerLayout = (DrawerLayout) getView(R.id.mainDrawerLayout);
+        drawerLayout = getView(R.id.mainDrawerLayout);
         drawerRootContainer = getView(R.id.drawerRootContainer);
 
         drawerLayout.addDrawerListener(this);
@@ -131,11 +132,11 @@ public class MainFragment extends BaseFragment
     }
 
     private void initializeNavigationDrawer() {
-        drawerImageIcon = (ImageView) getView(R.id.drawerImageIcon);
+        drawerImageIcon = getView(R.id.drawerImageIcon);
         // Both the header image and the profile picture open the profile screen.
         drawerImageIcon.setOnClickListener(view -> presenter.onProfileMenuClicked());
 
-        drawerProfileImageIcon = (CircleImageView) getView(R.id.drawerProfileImageIcon);
+        drawerProfileImageIcon = getView(R.id.drawerProfileImageIcon);
         drawerProfileImageIcon.setOnClickListener(view -> presenter.onProfileMenuClicked());
 
         drawerProfileName = getTv(R.id.drawerProfileNameLabel, bold);
@@ -192,7 +193,7 @@ public class MainFragment extends BaseFragment
         // With transit the drawer opens after 750 ms; otherwise it is still posted, so it opens
         // after the current message finishes.
         long delay = transit
-                ? 750L
+                ? Constants.DRAWER_OPEN_DELAY
                 : 0;
 
         // Handler() takes the calling thread's looper, so this must be called from the UI thread.
@@ -362,7 +363,7 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -380,19 +381,19 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
-     * y is the slide offset, 0 when closed and 1 when open, and ratio is its complement. For
-     * example, with width 300 and y 0.25: ratio is 0.75, the root sits at x 225, and the pager
-     * scales to 0.975. Fully open, the pager scale reaches 0.9.
+     * slideOffset is 0 when closed and 1 when open, and ratio is its complement. For example, with
+     * width 300 and slideOffset 0.25: ratio is 0.75, the root sits at x 225, and the pager scales
+     * to 0.975. Fully open, the pager scale reaches 0.9.
      */
     @Override
-    public void onDrawerSlide(@NonNull View drawer, float y) {
+    public void onDrawerSlide(@NonNull View drawer, float slideOffset) {
         int width = drawer.getWidth();
 
-        float ratio = 1 - y;
+        float ratio = 1 - slideOffset;
         drawerRootContainer.setX(width * ratio);
 
         // For example, an 80 px icon at ratio 0.75 is shifted down 7.5 px.
@@ -400,14 +401,14 @@ public class MainFragment extends BaseFragment
         drawerImageIcon.setY(offsetIcon);
 
         float offsetProfileImage = ratio * (drawerProfileImageIcon.getHeight() / 2f);
-        drawerProfileImageIcon.setAlpha(y);
-        drawerProfileName.setAlpha(y);
-        drawerMenuContainer.setAlpha(y);
+        drawerProfileImageIcon.setAlpha(slideOffset);
+        drawerProfileName.setAlpha(slideOffset);
+        drawerMenuContainer.setAlpha(slideOffset);
         // The menu is placed relative to its layout top, rising by up to half the profile image
-        // height while it fades in with y.
+        // height while it fades in with slideOffset.
         drawerMenuContainer.setY(drawerMenuContainer.getTop() - offsetProfileImage);
 
-        float scale = 1 - (0.1f * y);
+        float scale = 1 - (0.1f * slideOffset);
         viewPager.setScaleX(scale);
         viewPager.setScaleY(scale);
     }
@@ -421,7 +422,7 @@ public class MainFragment extends BaseFragment
     }
 
     @Override
-    public void onDrawerStateChanged(int i) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     //----------------------------------------------------------------------------------------------
