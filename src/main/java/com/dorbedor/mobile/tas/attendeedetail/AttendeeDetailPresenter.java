@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -35,7 +36,7 @@ public class AttendeeDetailPresenter implements AttendeeDetailContract.Presenter
 
     public AttendeeDetailPresenter(@NonNull String attendeeId) {
         // Injection runs before anything else, so start can rely on every source.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
         this.attendeeId = attendeeId;
     }
 

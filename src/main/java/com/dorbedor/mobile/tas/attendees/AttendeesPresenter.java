@@ -11,6 +11,7 @@ import com.dorbedor.mobile.core.data.event.local.EventLocalSource;
 import com.dorbedor.mobile.core.data.eventdata.repo.EventDataRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
@@ -54,7 +55,7 @@ public class AttendeesPresenter implements AttendeesContract.Presenter, StateCal
 
     public AttendeesPresenter() {
         // The injected fields are null until this call fills them from the "STATES" scope.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
 
         attendees = new ArrayList<>();
         master = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.calendar.local.CalendarLocalSource;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -21,7 +22,7 @@ public class CalendarPresenter implements CalendarContract.Presenter {
     private CalendarContract.View view;
 
     public CalendarPresenter() {
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
     }
 
     @Override

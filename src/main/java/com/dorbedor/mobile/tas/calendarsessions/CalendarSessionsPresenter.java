@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -38,7 +39,7 @@ public class CalendarSessionsPresenter implements CalendarSessionsContract.Prese
         this.sessions = new ArrayList<>();
         // This fills the @Inject fields, schedulers and sessionLocal. It must run before start,
         // which uses both.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
     }
 
     @SuppressLint("CheckResult")

@@ -6,6 +6,7 @@ import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
@@ -40,7 +41,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     public ChangePasswordPresenter() {
         // Fills the @Inject fields from the "STATES" scope inside the constructor, so they are set
         // before any other method runs.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 import com.dorbedor.mobile.framework.utils.network.StateCallback;
@@ -37,7 +38,7 @@ public class ConnectionsPresenter implements ConnectionsContract.Presenter, Stat
 
     public ConnectionsPresenter() {
         // Every @Inject field is used from start on, so all of them must be set by then.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -39,7 +40,7 @@ public class ConnectionsListPresenter implements ConnectionsListContract.Present
     public ConnectionsListPresenter(boolean isFollowers) {
         // Injection runs first, so the sources are set before start or any other method can use
         // them.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
 
         this.isFollowers = isFollowers;
 

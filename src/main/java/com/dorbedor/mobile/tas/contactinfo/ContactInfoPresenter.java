@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -40,7 +41,7 @@ public class ContactInfoPresenter implements ContactInfoContract.Presenter, Stat
 
     public ContactInfoPresenter() {
         // Fills the @Inject fields from the "STATES" scope before any other method runs.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @SuppressLint("CheckResult")

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.notification.repo.NotificationRepositorySource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
@@ -38,7 +39,7 @@ public class LoginPresenter implements LoginContract.Presenter, StateCallback {
     private LoginContract.View view;
 
     public LoginPresenter() {
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @Override

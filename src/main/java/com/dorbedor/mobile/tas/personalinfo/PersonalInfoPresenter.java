@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.attendee.repo.AttendeeRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
@@ -33,7 +34,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter, St
     @Inject PersonalInfoData data;
 
     public PersonalInfoPresenter() {
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @SuppressLint("CheckResult")

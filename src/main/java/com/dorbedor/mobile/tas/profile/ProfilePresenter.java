@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -30,7 +31,7 @@ public class ProfilePresenter implements ProfileContract.Presenter, StateCallbac
     @Inject ProfileData data;
 
     public ProfilePresenter() {
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @SuppressLint("CheckResult")

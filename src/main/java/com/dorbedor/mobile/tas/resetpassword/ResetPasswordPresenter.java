@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProvider;
 import com.dorbedor.mobile.core.impl.fcm.resetcode.ResetCodeProviderCallback;
@@ -43,7 +44,7 @@ public class ResetPasswordPresenter
     public ResetPasswordPresenter() {
         // Fields are filled from the "STATES" scope during construction, before any other method
         // can run.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @SuppressLint("CheckResult")

@@ -9,6 +9,7 @@ import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.session.repo.SessionRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -48,7 +49,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter, 
     
     public SessionDetailPresenter(@NonNull final String sessionId) {
         // Fills the @Inject fields. They cannot be used before this call.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
         this.sessionId = sessionId;
     }
     

@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.calendar.repo.CalendarRepositorySource;
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.session.repo.SessionRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.network.error.NetworkError;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -63,7 +64,7 @@ public class SessionsPresenter implements SessionsContract.Presenter, StateCallb
 
     public SessionsPresenter() {
         // Fields come from the "STATES" scope. The two lists below do not depend on injection.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
 
         sessions = new ArrayList<>();
         master = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -39,7 +40,7 @@ public class SessionsListPresenter implements SessionsListContract.Presenter {
 
     public SessionsListPresenter(@NonNull String calendarId) {
         // Fields come from the "LOCAL_SOURCES" scope.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
 
         this.calendarId = calendarId;
 

@@ -3,6 +3,7 @@ package com.dorbedor.mobile.tas.signup;
 import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.user.repo.UserRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Constants;
 import com.dorbedor.mobile.core.impl.util.Utils;
@@ -30,7 +31,7 @@ public class SignUpPresenter implements SignUpContract.Presenter, StateCallback 
 
     public SignUpPresenter() {
         // Injects the fields from the named scope at construction.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     //endregion

@@ -14,6 +14,7 @@ import com.dorbedor.mobile.core.data.eventdata.local.EventDataLocalSource;
 import com.dorbedor.mobile.core.data.eventdata.repo.EventDataRepositorySource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -73,7 +74,7 @@ public class SpeakersPresenter implements SpeakersContract.Presenter, StateCallb
     public SpeakersPresenter() {
         // The @Inject fields are filled from the "STATES" scope here, so they are null until this
         // returns.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.dorbedor.mobile.core.data.eventdata.EventData;
 import com.dorbedor.mobile.core.data.eventdata.local.EventDataLocalSource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -53,7 +54,7 @@ public class SpeakersListPresenter implements SpeakersListContract.Presenter {
         this.speakers = new ArrayList<>();
 
         // Fills the @Inject fields, which start() reads, so it must run before start() is called.
-        Tooth.inject(this, "STATES");
+        Tooth.inject(this, Scopes.SCOPE_STATES);
     }
 
     @Override

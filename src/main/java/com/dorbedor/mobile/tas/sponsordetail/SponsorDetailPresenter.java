@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -27,7 +28,7 @@ public class SponsorDetailPresenter implements SponsorDetailContract.Presenter {
 
     public SponsorDetailPresenter(@NonNull String sponsorId) {
         // Fills the @Inject fields from the "LOCAL_SOURCES" scope before anything uses them.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
         this.sponsorId = sponsorId;
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
 import com.dorbedor.mobile.core.data.sponsor.repo.SponsorRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -34,7 +35,7 @@ public class SponsorsPresenter implements SponsorsContract.Presenter, StateCallb
 
 	public SponsorsPresenter() {
 		// Runs before the lists are created. The @Inject fields are first used in start().
-		Tooth.inject(this, "STATES");
+		Tooth.inject(this, Scopes.SCOPE_STATES);
 		sponsors = new ArrayList<>();
 		master = new ArrayList<>();
 	}

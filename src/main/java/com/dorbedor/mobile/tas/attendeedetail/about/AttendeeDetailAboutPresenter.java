@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.data.attendee.AttendeeInfo;
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -33,7 +34,7 @@ public class AttendeeDetailAboutPresenter implements AttendeeDetailAboutContract
     public AttendeeDetailAboutPresenter(@NonNull String attendeeId) {
         this.attendeeId = attendeeId;
         // start() relies on schedulers and attendeeLocal being set by this call.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
 
         // Reused across loads. buildData clears and refills it in place.
         list = new ArrayList<>();

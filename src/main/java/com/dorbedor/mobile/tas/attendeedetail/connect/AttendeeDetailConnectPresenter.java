@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.attendee.Attendee;
 import com.dorbedor.mobile.core.data.attendee.AttendeeConnectInfo;
 import com.dorbedor.mobile.core.data.attendee.local.AttendeeLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -31,7 +32,7 @@ public class AttendeeDetailConnectPresenter implements AttendeeDetailConnectCont
     public AttendeeDetailConnectPresenter(@NonNull String attendeeId) {
         this.attendeeId = attendeeId;
         list = new ArrayList<>();
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
     }
 
     @SuppressLint("CheckResult")

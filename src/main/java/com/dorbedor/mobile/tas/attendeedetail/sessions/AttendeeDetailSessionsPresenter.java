@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.calendar.repo.CalendarRepositorySource;
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.session.repo.SessionRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -51,7 +52,7 @@ public class AttendeeDetailSessionsPresenter implements AttendeeDetailSessionsCo
         this.sessions = new ArrayList<>();
 
         // Fills the @Inject fields from the named scope before any method uses them.
-        Tooth.inject(this, "REPOSITORIES");
+        Tooth.inject(this, Scopes.SCOPE_REPOSITORIES);
     }
 
     @SuppressLint("CheckResult")

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.SessionInfo;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -43,7 +44,7 @@ public class SessionDetailAboutPresenter implements SessionDetailAboutContract.P
     public SessionDetailAboutPresenter(@NonNull String sessionId) {
         this.sessionId = sessionId;
         // Fills sessionLocal and schedulers; must run before start(), which uses both.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
         list = new ArrayList<>();
     }
 

@@ -12,6 +12,7 @@ import com.dorbedor.mobile.core.data.session.Session;
 import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.user.User;
 import com.dorbedor.mobile.core.data.user.local.UserLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -55,7 +56,7 @@ public class SessionDetailSpeakersPresenter implements SessionDetailSpeakersCont
 		this.speakers = new ArrayList<>();
 
 		// Inject
-		Tooth.inject(this, "REPOSITORIES");
+		Tooth.inject(this, Scopes.SCOPE_REPOSITORIES);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.dorbedor.mobile.core.data.session.local.SessionLocalSource;
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
 import com.dorbedor.mobile.core.data.sponsor.repo.SponsorRepositorySource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.core.impl.util.Utils;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
@@ -45,7 +46,7 @@ public class SessionDetailSponsorsPresenter implements SessionDetailSponsorsCont
 		this.sponsors = new ArrayList<>();
 
 		// Inject
-		Tooth.inject(this, "REPOSITORIES");
+		Tooth.inject(this, Scopes.SCOPE_REPOSITORIES);
 	}
 
 	@Override

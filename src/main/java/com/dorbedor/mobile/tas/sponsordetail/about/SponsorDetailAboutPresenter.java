@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.SponsorInfo;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -32,7 +33,7 @@ public class SponsorDetailAboutPresenter implements SponsorDetailAboutContract.P
 
     public SponsorDetailAboutPresenter(@NonNull String sponsorId) {
         // Fills the @Inject fields from the "LOCAL_SOURCES" scope before start can use them.
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
         this.sponsorId = sponsorId;
         list = new ArrayList<>();
     }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import com.dorbedor.mobile.core.data.connectinfo.ConnectInfo;
 import com.dorbedor.mobile.core.data.sponsor.Sponsor;
 import com.dorbedor.mobile.core.data.sponsor.local.SponsorLocalSource;
+import com.dorbedor.mobile.core.di.Scopes;
 import com.dorbedor.mobile.core.di.Tooth;
 import com.dorbedor.mobile.framework.rx.SchedulersProvider;
 
@@ -34,7 +35,7 @@ public class SponsorDetailConnectPresenter implements SponsorDetailConnectContra
         list = new ArrayList<>();
 
         // Inject the dependencies
-        Tooth.inject(this, "LOCAL_SOURCES");
+        Tooth.inject(this, Scopes.SCOPE_LOCAL_SOURCES);
     }
 
     /**
