@@ -125,7 +125,7 @@ public class CalendarSessionsFragment extends BaseFragment implements CalendarSe
     @Override
     public void openSessionDetails(@NonNull Session session) {
         Intent intent = new Intent(getActivity(), SessionDetailActivity.class);
-        intent.putExtra("SESSION_ID", session.id);
+        intent.putExtra(SessionDetailActivity.ARG_SESSION_ID, session.id);
         startActivity(intent);
     }
 

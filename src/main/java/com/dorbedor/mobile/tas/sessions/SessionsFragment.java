@@ -261,9 +261,7 @@ public class SessionsFragment extends BaseFragment implements SessionsContract.V
     public void openSearchSession(@NonNull Session session) {
 
         Intent intent = new Intent(getActivity(), SessionDetailActivity.class);
-        // The id is sent under the literal key "SESSION_ID", and any reader must use the same
-        // string.
-        intent.putExtra("SESSION_ID", session.id);
+        intent.putExtra(SessionDetailActivity.ARG_SESSION_ID, session.id);
         startActivity(intent);
     }
 

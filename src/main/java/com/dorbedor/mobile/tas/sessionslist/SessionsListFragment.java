@@ -125,7 +125,7 @@ public class SessionsListFragment extends BaseFragment implements SessionsListCo
     public void openSessionDetails(@NonNull Session session) {
         Intent intent = new Intent(getActivity(), SessionDetailActivity.class);
         // The detail screen looks up the session by this extra key.
-        intent.putExtra("SESSION_ID", session.id);
+        intent.putExtra(SessionDetailActivity.ARG_SESSION_ID, session.id);
         startActivity(intent);
     }
 

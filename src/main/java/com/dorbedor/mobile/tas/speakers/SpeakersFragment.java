@@ -159,7 +159,7 @@ public class SpeakersFragment extends BaseFragment implements SpeakersContract.V
 
     @Override public void openSearchSpeaker(@NonNull Attendee attendee) {
         Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
-        intent.putExtra("ATTENDEE_ID", attendee.id);
+        intent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, attendee.id);
         startActivity(intent);
     }
 

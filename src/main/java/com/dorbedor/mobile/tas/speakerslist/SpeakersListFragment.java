@@ -131,7 +131,7 @@ public class SpeakersListFragment extends BaseFragment implements SpeakersListCo
     public void openSpeakerDetails(@NonNull Attendee speaker) {
         Intent intent = new Intent(getActivity(), AttendeeDetailActivity.class);
         // The key "ATTENDEE_ID" must match the one AttendeeDetailActivity reads.
-        intent.putExtra("ATTENDEE_ID", speaker.id);
+        intent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, speaker.id);
 
         startActivity(intent);
     }

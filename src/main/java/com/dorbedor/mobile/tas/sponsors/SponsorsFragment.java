@@ -134,7 +134,7 @@ public class SponsorsFragment extends BaseFragment implements SponsorsContract.V
 	public void openSponsorDetails(@NonNull Sponsor sponsor) {
 		Intent intent = new Intent(getActivity(), SponsorDetailActivity.class);
 		// Only the sponsor id is passed, under the key "SPONSOR_ID".
-		intent.putExtra("SPONSOR_ID", sponsor.id);
+		intent.putExtra(SponsorDetailActivity.ARG_SPONSOR_ID, sponsor.id);
 		startActivity(intent);
 	}
 

@@ -112,7 +112,7 @@ public class SessionDetailSpeakersFragment extends BaseFragment implements Sessi
     public void openSpeakerDetails(@NonNull Attendee speaker) {
         Intent detailIntent = new Intent(getActivity(), AttendeeDetailActivity.class);
         // Only the id travels to the detail screen, under "ATTENDEE_ID".
-        detailIntent.putExtra("ATTENDEE_ID", speaker.id);
+        detailIntent.putExtra(AttendeeDetailActivity.ARG_ATTENDEE_ID, speaker.id);
         startActivity(detailIntent);
     }
 

@@ -135,7 +135,7 @@ public class SessionDetailSponsorsFragment extends BaseFragment implements Sessi
 		// Open activity
 		Intent intent = new Intent(getActivity(), SponsorDetailActivity.class);
 		// Only the sponsor id goes with the intent.
-		intent.putExtra("SPONSOR_ID", sponsor.id);
+		intent.putExtra(SponsorDetailActivity.ARG_SPONSOR_ID, sponsor.id);
 		startActivity(intent);
 	}
 
